@@ -1,0 +1,9 @@
+package com.lorvivan.routine;
+
+import unnamed.WidgetProviderBase;
+
+/**
+ * Adds nothing; all widget behavior is inherited from WidgetProviderBase.
+ */
+public final class TasksWidgetProvider extends WidgetProviderBase {
+}

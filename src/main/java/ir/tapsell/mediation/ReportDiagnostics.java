@@ -1,0 +1,89 @@
+package ir.tapsell.mediation;
+
+import ir.tapsell.mediation.report.Report;
+import ir.tapsell.mediation.report.ReportStore;
+import ir.tapsell.mediation.sentry.SentryClient;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import unnamed.ClassReferences;
+import unnamed.CollectionFunctions;
+import unnamed.DiagnosticsProvider;
+import unnamed.MapCapacity;
+import unnamed.MapFunctions;
+import unnamed.NamedValue;
+import unnamed.ProxyStats;
+
+/**
+ * Each collect() resets the proxy statistics. Two consecutive calls therefore never report the
+ * same domains or failures.
+ */
+public final class ReportDiagnostics implements DiagnosticsProvider {
+    public final SentryClient sentry;
+    public final ReportStore reports;
+    public final ProxyStats storage;
+
+    public ReportDiagnostics(SentryClient sentry, ReportStore reports, ProxyStats storage) {
+        this.sentry = sentry;
+        this.reports = reports;
+        this.storage = storage;
+    }
+
+    @Override
+    public final Map collect() {
+        Map failures;
+        Set notProxiedDomains = storage.notProxiedDomains;
+        failures = storage.proxyFailures;
+        Iterator itr1 = CollectionFunctions.toList(reports.storedReports).iterator();
+
+        // Group the stored reports by their class name
+        LinkedHashMap counts = new LinkedHashMap();
+        // Reports are grouped by class name in order of first appearance. For example, stored
+        // reports Fill, Fill, Revenue produce counts of 2 for Fill and 1 for Revenue.
+        while (itr1.hasNext()) {
+            Object element1 = itr1.next();
+            String key1 = ClassReferences.of(((Report) element1).getClass()).getName();
+            Object element3 = counts.get(key1);
+            if (element3 == null) {
+                element3 = new ArrayList();
+                counts.put(key1, element3);
+            }
+            ((List) element3).add(element1);
+        }
+        int capacity = MapCapacity.forSize(counts.size());
+        LinkedHashMap reportCounts = new LinkedHashMap(capacity);
+
+        for (Map.Entry element4 : (Set<Map.Entry>) counts.entrySet()) {
+            reportCounts.put(element4.getKey(), ((List) element4.getValue()).size());
+        }
+        NamedValue msgPair = new NamedValue("MediationReportsStorage", reportCounts);
+        NamedValue msgPair2 = new NamedValue("MediationNotProxiedDomains", CollectionFunctions.toList(notProxiedDomains));
+        // The domain list is built before the set is cleared. The result then holds only domains
+        // gathered since the previous collect.
+        notProxiedDomains.clear();
+        Map proxyFailures = MapFunctions.copyOf(failures);
+        // As with the domains, the copy must come before clear(), or the returned failures would
+        // be empty.
+        failures.clear();
+
+        capacity = MapCapacity.forSize(proxyFailures.size());
+
+        LinkedHashMap failuresDestination = new LinkedHashMap(capacity);
+        Iterator fItr = proxyFailures.entrySet().iterator();
+
+        while (fItr.hasNext()) {
+            Map.Entry fEntry = (Map.Entry) fItr.next();
+            // Keys are turned into strings so that the payload map is keyed by text whatever the
+            // stored key type is.
+            failuresDestination.put(fEntry.getKey().toString(), fEntry.getValue());
+        }
+        NamedValue msgPair3 = new NamedValue("MediationProxyFailure", failuresDestination);
+        return MapFunctions.mapOf(msgPair, msgPair2, msgPair3);
+
+    }
+}

@@ -1,0 +1,357 @@
+package ir.tapsell.mediation.billboard;
+
+import android.content.Context;
+
+import ir.tapsell.mediation.adnetwork.AdNetwork.AdNetworkType;
+import ir.tapsell.mediation.adnetwork.adapter.init.AdapterInitializer;
+import ir.tapsell.mediation.adnetwork.config.AdNetworkConfig;
+import ir.tapsell.mediation.billboard.ad.callback.CallbackHandler;
+import ir.tapsell.mediation.billboard.ad.draw.timing.TriggerScheduler;
+import ir.tapsell.mediation.billboard.ad.event.EventManager;
+import ir.tapsell.mediation.core.internal.init.ComponentNotAvailableException;
+import ir.tapsell.mediation.core.moshi.JsonRegistry;
+
+import unnamed.ActivityHolder;
+import unnamed.AdCache;
+import unnamed.AdCacheWatcher;
+import unnamed.AdPreferences;
+import unnamed.AdRequester;
+import unnamed.AdTracker;
+import unnamed.AdapterRegistrar;
+import unnamed.AdapterRegistry;
+import unnamed.Billboard;
+import unnamed.BillboardComponent;
+import unnamed.BillboardConfig;
+import unnamed.BillboardCore;
+import unnamed.BillboardFunctions;
+import unnamed.CallbackList;
+import unnamed.CallbackRegistry;
+import unnamed.ComponentHolder;
+import unnamed.ComponentLocator;
+import unnamed.ConfigBundle;
+import unnamed.ConfigCache;
+import unnamed.ConfigCallback;
+import unnamed.ContextProvider;
+import unnamed.CoreComponent;
+import unnamed.CoreComponentImpl;
+import unnamed.CoreHolder;
+import unnamed.Debouncer;
+import unnamed.EventCallback;
+import unnamed.FlutterCache;
+import unnamed.FunctionReference;
+import unnamed.HandlerHolder;
+import unnamed.Hooks;
+import unnamed.IndexedLambda;
+import unnamed.InitContext;
+import unnamed.InitOptions;
+import unnamed.Intrinsics;
+import unnamed.LinkedItems;
+import unnamed.MultiCaseLambda;
+import unnamed.PrefsHolder;
+import unnamed.RetryTask;
+import unnamed.Scheduler;
+import unnamed.SharedInstances;
+import unnamed.SingletonProvider;
+import unnamed.StorageProvider;
+import unnamed.Subscriptions;
+import unnamed.TaggedLambda;
+import unnamed.TaskQueue;
+import unnamed.ThreadLimiter;
+import unnamed.UiUtils;
+import unnamed.WatcherHolder;
+
+/**
+ * buildComponent must run before initialize. initialize reads the core component and the
+ * preferences holder stored there, and throws if either is unset.
+ */
+public abstract class AbstractBillboardInitializer extends AdapterInitializer<Billboard>
+{
+    
+    public final Class<Billboard> componentType = Billboard.class;
+    public final AdNetworkType adNetwork = AdNetworkType.Tapsell;
+    
+    @Override
+    public final Billboard buildComponent(CoreComponent coreComponent, InitOptions options)
+            throws ComponentNotAvailableException
+    {
+        // Without an AdRequester the build stops here, before any shared state is written.
+        AdRequester dependency = (AdRequester) ComponentLocator.get(AdRequester.class);
+        if (dependency == null) {
+            throw new ComponentNotAvailableException("Could not obtain Tapsell component ".concat("Sentry"));
+        }
+        ((CoreComponentImpl) coreComponent).getMoshi().register(Hooks.billboardAdapters);
+        // Billboard JSON adapters are registered just above. The core component stored here is
+        // what the lazy builders in initialize later require.
+        CoreHolder.coreComponent = coreComponent;
+    
+        // Default preferences are created once and reused on later builds.
+        // ContextProvider.instance wraps them and is the fallback source for
+        // CoreHolder.preferences in initialize.
+        AdPreferences prefs = FlutterCache.defaultPreferences;
+        if (prefs == null) {
+            prefs = new AdPreferences(3);
+            FlutterCache.defaultPreferences = prefs;
+        }
+        ContextProvider.instance = new PrefsHolder(prefs, 15);
+        CoreHolder.threadLimiter = new ThreadLimiter(5);
+        
+        return new SingletonProvider();
+    }
+    
+    @Override
+    public final AdNetworkType getAdNetwork()
+    {
+        return adNetwork;
+    }
+    
+    @Override
+    public final Class<Billboard> getComponentType()
+    {
+        return componentType;
+    }
+    
+    /**
+     * Order matters here. The app key is stored first, then the core starts and its periodic
+     * config capture and sync are launched. Each shared object is then built on first use and
+     * subscribed to its cache events, and the adapter registry is registered last.
+     */
+    @Override
+    public final void initialize(Context context,
+                                 AdNetworkConfig adNetworkConfig,
+                                 InitContext initComponent)
+    {
+        UiUtils.appKey = adNetworkConfig.appKey;
+        
+        ((SingletonProvider) getComponent()).getClass();
+        // The getComponent() cast before each block fails if the component is not a
+        // SingletonProvider.
+        BillboardCore billboard = ComponentHolder.getBillboardCore();
+        billboard.init();
+        
+        ((CallbackList) billboard.tracker.callbacks).add(new MultiCaseLambda(billboard, 15));
+    
+        ((TaskQueue) billboard.scheduler.taskQueue).launchPeriodic(
+                        new FunctionReference(0,
+                                              billboard,
+                                              BillboardCore.class,
+                                              "scheduleConfigCaptureTaskIfEnabled",
+                                              "scheduleConfigCaptureTaskIfEnabled()V",
+                                              0,
+                                              1)
+                                              );
+    
+        ActivityHolder.launch(billboard.activity, BillboardFunctions.startSync, null, null, null, 14);
+    
+        // Shared instances are created lazily on first use.
+        ((SingletonProvider) getComponent()).getClass();
+        // Every block below follows the same rule: reuse the static instance if it is set,
+        // otherwise build it and store it so later lookups share it.
+        ActivityHolder activityHolder = FlutterCache.activityHolder;
+        if (activityHolder == null) {
+            CoreComponent coreComponent = CoreHolder.coreComponent;
+            if (coreComponent == null) {
+                // This call throws. The throw null only ends the branch, so coreComponent is known
+                // to be non-null afterwards.
+                Intrinsics.throwUninitializedPropertyAccessException("coreComponent");
+                throw null;
+            }
+            Context appContext = ((CoreComponentImpl) coreComponent).getContext();
+            // One AdCache in SharedInstances is shared by the activity holder, tracker, config
+            // cache and callback handler. Whichever of them is built first creates it.
+            AdCache sharedCache = SharedInstances.adCache;
+            if (sharedCache == null) {
+                sharedCache = new AdCache();
+                SharedInstances.adCache = sharedCache;
+            }
+            // Preferences fall back to the holder set in buildComponent and are then cached in
+            // CoreHolder, so later blocks skip the fallback.
+            AdPreferences preferences = CoreHolder.preferences;
+            if (preferences == null) {
+                PrefsHolder prefsHolder = ContextProvider.instance;
+                if (prefsHolder == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("instance");
+                    throw null;
+                }
+                preferences = (AdPreferences) prefsHolder.value;
+                CoreHolder.preferences = preferences;
+            }
+            activityHolder = new ActivityHolder(appContext, 18, sharedCache, preferences);
+            FlutterCache.activityHolder = activityHolder;
+        }
+        AdCache adCache = (AdCache) activityHolder.adCache;
+        Subscriptions.subscribe(adCache.onLoaded, new IndexedLambda(activityHolder, 0));
+        Subscriptions.subscribe(adCache.onShown, new IndexedLambda(activityHolder, 1));
+        Subscriptions.subscribe(adCache.onClosed, new IndexedLambda(activityHolder, 2));
+        Subscriptions.subscribe(adCache.onClicked, new IndexedLambda(activityHolder, 3));
+        Subscriptions.subscribe(adCache.onRewarded, new IndexedLambda(activityHolder, 4));
+        Subscriptions.subscribe(adCache.onExpiring, new IndexedLambda(activityHolder, 5));
+    
+        ((SingletonProvider) getComponent()).getClass();
+        AdTracker tracker = SharedInstances.tracker;
+        if (tracker == null) {
+            CoreComponent coreComponent = CoreHolder.coreComponent;
+            if (coreComponent == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("coreComponent");
+                throw null;
+            }
+            Context appContext = ((CoreComponentImpl) coreComponent).getContext();
+            AdCache sharedCache = SharedInstances.adCache;
+            if (sharedCache == null) {
+                sharedCache = new AdCache();
+                SharedInstances.adCache = sharedCache;
+            }
+            AdPreferences preferences = CoreHolder.preferences;
+            if (preferences == null) {
+                PrefsHolder prefsHolder = ContextProvider.instance;
+                if (prefsHolder == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("instance");
+                    throw null;
+                }
+                preferences = (AdPreferences) prefsHolder.value;
+                CoreHolder.preferences = preferences;
+            }
+            BillboardConfig billboardConfig = CoreHolder.billboardConfig;
+            if (billboardConfig == null) {
+                // coreComponent is checked both before and after the storage provider is fetched,
+                // and either check throws if it is unset.
+                if (CoreHolder.coreComponent == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("coreComponent");
+                    throw null;
+                }
+                StorageProvider storageProvider = UiUtils.getStorageProvider();
+                CoreComponent configCore = CoreHolder.coreComponent;
+                if (configCore == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("coreComponent");
+                    throw null;
+                }
+                JsonRegistry moshi = ((CoreComponentImpl) configCore).getMoshi();
+                // The tracker needs the billboard config, which is built from the storage provider
+                // and the core component's Moshi under the name "billboard-config".
+                billboardConfig = new BillboardConfig("billboard-config", storageProvider, moshi);
+                CoreHolder.billboardConfig = billboardConfig;
+            }
+            tracker = new AdTracker(appContext, sharedCache, preferences, billboardConfig);
+            SharedInstances.tracker = tracker;
+        }
+        AdCache adCache1 = (AdCache) tracker.adCache;
+        Subscriptions.subscribe(adCache1.onLoaded, new TaggedLambda(tracker, 23));
+    
+        ((SingletonProvider) getComponent()).getClass();
+        ConfigBundle bundle = SingletonProvider.primaryBundle();
+        AdCache adCache2 = bundle.adCache;
+        Subscriptions.subscribe(adCache2.onExpiring, new TaggedLambda(bundle, 11));
+    
+        ((SingletonProvider) getComponent()).getClass();
+        ConfigBundle bundle2 = SingletonProvider.secondaryBundle();
+        AdCache adCache3 = bundle2.adCache;
+        Subscriptions.subscribe(adCache3.onExpiring, new TaggedLambda(bundle2, 28));
+    
+        ((SingletonProvider) getComponent()).getClass();
+        ConfigCache configCache = ComponentHolder.configCache;
+        if (configCache == null) {
+            AdCache sharedCache = SharedInstances.adCache;
+            if (sharedCache == null) {
+                sharedCache = new AdCache();
+                SharedInstances.adCache = sharedCache;
+            }
+            AdPreferences preferences = CoreHolder.preferences;
+            if (preferences == null) {
+                PrefsHolder prefsHolder = ContextProvider.instance;
+                if (prefsHolder == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("instance");
+                    throw null;
+                }
+                preferences = (AdPreferences) prefsHolder.value;
+                CoreHolder.preferences = preferences;
+            }
+            configCache = new ConfigCache(sharedCache, 26, preferences);
+            ComponentHolder.configCache = configCache;
+        }
+        AdCache adCache4 = (AdCache) configCache.adCache;
+        Subscriptions.subscribe(adCache4.onData, new ConfigCallback(configCache, 4));
+    
+        ((SingletonProvider) getComponent()).getClass();
+        EventManager eventManager = FlutterCache.getEventManager();
+        Scheduler scheduler = eventManager.scheduler;
+        AdCache adCache5 = eventManager.adCache;
+        Debouncer debouncer = eventManager.debouncer;
+    
+        // The debounce time is set before the debouncer is subscribed to. It is read from
+        // "eventDebounceTime" with durationOf(300L) passed as the default.
+        debouncer.setValue(scheduler.getDuration("eventDebounceTime", CoreHolder.durationOf(300L)));
+        Subscriptions.subscribe(debouncer, new EventCallback(eventManager, 0));
+    
+        Subscriptions.subscribe(adCache5.onImpression, new EventCallback(eventManager, 1));
+        Subscriptions.subscribe(adCache5.onRewarded, new EventCallback(eventManager, 2));
+        Subscriptions.subscribe(adCache5.onSession, new EventCallback(eventManager, 3));
+        Subscriptions.subscribe(adCache5.onData, new EventCallback(eventManager, 4));
+
+        // A retry task is launched only if events are still pending. Its count is read from
+        // "eventRequestRetryCount".
+        if (!eventManager.pending.isEmpty()) {
+            ActivityHolder eventActivity = eventManager.activity;
+            int retryCount = scheduler.getInt(2, "eventRequestRetryCount");
+            ActivityHolder.launch(eventActivity, new RetryTask(retryCount), null, null, null, 14);
+        }
+    
+        ((SingletonProvider) getComponent()).getClass();
+        CallbackHandler callbackHandler = HandlerHolder.callbackHandler;
+        if (callbackHandler == null) {
+            AdCache sharedCache = SharedInstances.adCache;
+            if (sharedCache == null) {
+                sharedCache = new AdCache();
+                SharedInstances.adCache = sharedCache;
+            }
+            AdCacheWatcher watcher = WatcherHolder.watcher;
+            if (watcher == null) {
+                watcher = new AdCacheWatcher(sharedCache);
+                WatcherHolder.watcher = watcher;
+            }
+            AdPreferences preferences = CoreHolder.preferences;
+            if (preferences == null) {
+                PrefsHolder prefsHolder = ContextProvider.instance;
+                if (prefsHolder == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("instance");
+                    throw null;
+                }
+                preferences = (AdPreferences) prefsHolder.value;
+                CoreHolder.preferences = preferences;
+            }
+            TriggerScheduler triggerScheduler = HandlerHolder.getTriggerScheduler();
+            if (CoreHolder.coreComponent == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("coreComponent");
+                throw null;
+            }
+            ActivityHolder handlerActivity = ContextProvider.createActivityHolder();
+            callbackHandler = HandlerHolder.callbackHandler =
+                    new CallbackHandler(sharedCache, watcher, preferences, triggerScheduler, handlerActivity);
+        }
+        AdCache adCache6 = callbackHandler.adCache;
+        Subscriptions.subscribe(adCache6.onLoaded, new TaggedLambda(callbackHandler, 16));
+    
+        ((SingletonProvider) getComponent()).getClass();
+        BillboardComponent billboardComponent = SharedInstances.getBillboardComponent();
+        Debouncer registry = (CallbackRegistry) billboardComponent.registry;
+        // This follows the same pattern as the event debouncer: set callbackReportDebounceTime
+        // with toDuration(3L) as the default, subscribe, then send reports only if any are
+        // pending.
+        registry.setValue(((BillboardConfig) billboardComponent.billboardConfig)
+                                  .getDuration("callbackReportDebounceTime",
+                                               CoreHolder.toDuration(3L)));
+        Subscriptions.subscribe(registry, new TaggedLambda(billboardComponent, 17));
+        if (!((LinkedItems) billboardComponent.pendingReports).isEmpty()) {
+            ActivityHolder.launch((ActivityHolder) billboardComponent.activity,
+                                  BillboardFunctions.reportSync, null, null, null, 14);
+        }
+
+        // The subclass supplies the registry, and it is registered only after every subscription
+        // above exists. initComponent must be an AdapterRegistrar or the cast fails.
+        AdapterRegistry adapter = createAdapterRegistry();
+        ((AdapterRegistrar) initComponent).register(adapter);
+    }
+    
+    /**
+     * This is called last in initialize, and the result is handed to the InitContext.
+     */
+    public abstract AdapterRegistry createAdapterRegistry();
+}

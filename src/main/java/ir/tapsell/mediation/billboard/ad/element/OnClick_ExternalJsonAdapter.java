@@ -1,0 +1,77 @@
+package ir.tapsell.mediation.billboard.ad.element;
+
+import unnamed.Annotations;
+import unnamed.JsonAdapter;
+import unnamed.JsonOptions;
+import unnamed.JsonReader;
+import unnamed.JsonWriter;
+import unnamed.JsonErrors;
+import unnamed.Moshi;
+import unnamed.NullChecks;
+
+/**
+ * Converts OnClick$External to and from a JSON object with one required string field, url.
+ */
+public final class OnClick_ExternalJsonAdapter extends JsonAdapter {
+    public final JsonOptions options;
+
+    public final JsonAdapter stringAdapter;
+
+    public OnClick_ExternalJsonAdapter(Moshi moshi) {
+        JsonOptions of = JsonOptions.of("url");
+        this.options = of;
+        JsonAdapter adapter = moshi.adapter(String.class, Annotations.EMPTY, "url");
+        this.stringAdapter = adapter;
+    }
+
+    @Override
+    public final Object fromJson(JsonReader reader) {
+        reader.beginObject();
+        String url = null;
+        while (reader.hasNext()) {
+            // Unknown keys are skipped along with their values. If url repeats, the last value
+            // wins.
+            int index = reader.selectName(this.options);
+            if (index != -1) {
+                if (index == 0) {
+                    url = (String) this.stringAdapter.fromJson(reader);
+                    // A JSON null for url fails immediately. A missing url fails only after
+                    // endObject, once the object has been fully read.
+                    if (url == null) {
+                        throw JsonErrors.unexpectedNull("url", "url", reader);
+                    }
+                }
+            } else {
+                reader.skipName();
+                reader.skipValue();
+            }
+        }
+        reader.endObject();
+        if (url != null) {
+            return new OnClick$External(url);
+        }
+        throw JsonErrors.missingProperty("url", "url", reader);
+    }
+
+    @Override
+    public final void toJson(JsonWriter writer, Object value) {
+        OnClick$External external = (OnClick$External) value;
+        // Writing null fails. Wrap this adapter with nullSafe to allow null.
+        if (external == null) {
+            NullChecks.fail("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        } else {
+            writer.beginObject();
+            writer.name("url");
+            this.stringAdapter.toJson(writer, external.url);
+            writer.endObject();
+        }
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder(38);
+        sb.append("GeneratedJsonAdapter(OnClick.External)");
+        String text = sb.toString();
+        return text;
+    }
+}

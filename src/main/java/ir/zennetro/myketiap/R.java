@@ -1,0 +1,4 @@
+package ir.zennetro.myketiap;
+
+public final class R {
+}

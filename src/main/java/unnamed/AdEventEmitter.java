@@ -1,0 +1,89 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.Map;
+
+/**
+ * Emits one ad event to the bridge, chosen by eventType, with a payload holding only the ad id.
+ */
+public final class AdEventEmitter extends xy0 implements zl0 {
+    public final int eventType;
+    public final ModuleHandle adEmitter;
+    public final String adId;
+
+    /**
+     * adEmitter must be an AdsModule; invoke casts it and throws ClassCastException otherwise.
+     */
+    public AdEventEmitter(ModuleHandle moduleHandle, String str, int i) {
+        super(0);
+        this.eventType = i;
+        this.adEmitter = moduleHandle;
+        this.adId = str;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Codes 0, 2, 4 and 7 emit onAdClicked; 1, 3 and 5 emit onAdImpression; 6 emits
+        // onUserRewarded. Any other code falls to onAdImpression, so an unexpected value still
+        // emits an event.
+        switch (eventType) {
+            case 0:
+                BridgeEvent c = ((AdsModule) adEmitter).eventBridge();
+                // singletonMap gives an immutable one-entry map; a null adId is sent as a null
+                // value rather than failing.
+                Map map = Collections.singletonMap("adId", adId);
+                map.getClass();
+                ((EventEmitter) c.value).emitEvent("onAdClicked", map);
+                break;
+            case 1:
+                BridgeEvent c2 = ((AdsModule) adEmitter).eventBridge();
+                Map map2 = Collections.singletonMap("adId", adId);
+                map2.getClass();
+                ((EventEmitter) c2.value).emitEvent("onAdImpression", map2);
+                break;
+            case 2:
+                BridgeEvent c3 = ((AdsModule) adEmitter).eventBridge();
+                Map map3 = Collections.singletonMap("adId", adId);
+                map3.getClass();
+                ((EventEmitter) c3.value).emitEvent("onAdClicked", map3);
+                break;
+            case 3:
+                BridgeEvent c4 = ((AdsModule) adEmitter).eventBridge();
+                Map map4 = Collections.singletonMap("adId", adId);
+                map4.getClass();
+                ((EventEmitter) c4.value).emitEvent("onAdImpression", map4);
+                break;
+            case 4:
+                BridgeEvent c5 = ((AdsModule) adEmitter).eventBridge();
+                Map map5 = Collections.singletonMap("adId", adId);
+                map5.getClass();
+                ((EventEmitter) c5.value).emitEvent("onAdClicked", map5);
+                break;
+            case 5:
+                BridgeEvent c6 = ((AdsModule) adEmitter).eventBridge();
+                Map map6 = Collections.singletonMap("adId", adId);
+                map6.getClass();
+                ((EventEmitter) c6.value).emitEvent("onAdImpression", map6);
+                break;
+            case 6:
+                BridgeEvent c7 = ((AdsModule) adEmitter).eventBridge();
+                Map map7 = Collections.singletonMap("adId", adId);
+                map7.getClass();
+                ((EventEmitter) c7.value).emitEvent("onUserRewarded", map7);
+                break;
+            case 7:
+                BridgeEvent c8 = ((AdsModule) adEmitter).eventBridge();
+                Map map8 = Collections.singletonMap("adId", adId);
+                map8.getClass();
+                ((EventEmitter) c8.value).emitEvent("onAdClicked", map8);
+                break;
+            default:
+                BridgeEvent c9 = ((AdsModule) adEmitter).eventBridge();
+                Map map9 = Collections.singletonMap("adId", adId);
+                map9.getClass();
+                ((EventEmitter) c9.value).emitEvent("onAdImpression", map9);
+                break;
+        }
+        return mh2.a;
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public enum BackoffPolicy {
+    EXPONENTIAL(0),
+    LINEAR(1);
+    
+    public static final BackoffPolicyCompanion Companion = new BackoffPolicyCompanion();
+    private static final EnumEntryList entries = ListFactory.enumEntries(values());
+    /**
+     * raw is fixed per constant (EXPONENTIAL 0, LINEAR 1). Use it rather than ordinal, which
+     * changes if constants are reordered.
+     */
+    private final int raw;
+
+    BackoffPolicy(int i) {
+        this.raw = i;
+    }
+
+    public static EnumEntryList getEntries() {
+        return entries;
+    }
+
+    public final int getRaw() {
+        return this.raw;
+    }
+}

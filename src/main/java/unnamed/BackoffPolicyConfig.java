@@ -1,0 +1,41 @@
+package unnamed;
+
+public final class BackoffPolicyConfig {
+    public final BackoffPolicy backoffPolicy;
+    public final Long backoffDelayMillis;
+
+    public BackoffPolicyConfig(BackoffPolicy backoffPolicy, Long backoffDelayMillis) {
+        this.backoffPolicy = backoffPolicy;
+        this.backoffDelayMillis = backoffDelayMillis;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        // Requires the exact class rather than instanceof. The same instance is equal without
+        // comparing fields.
+        if (other != null && other.getClass().equals(BackoffPolicyConfig.class)) {
+            if (this != other) {
+                BackoffPolicyConfig config = (BackoffPolicyConfig) other;
+                if (!ObjectHelper.areEqual(this.backoffPolicy, config.backoffPolicy) || !ObjectHelper.areEqual(this.backoffDelayMillis, config.backoffDelayMillis)) {
+                    return false;
+                }
+            }
+
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        // Seeded with the class hash, then each field is folded in with factor 31, so configs
+        // equal under equals hash equally.
+        return (BackoffPolicyConfig.class.hashCode() * 31 + ObjectHelper.hashOf(this.backoffPolicy)) * 31 + ObjectHelper.hashOf(this.backoffDelayMillis);
+    }
+
+    @Override
+    public final String toString() {
+        return "BackoffPolicyConfig(backoffPolicy=" + this.backoffPolicy + ", backoffDelayMillis=" + this.backoffDelayMillis + ")";
+    }
+}

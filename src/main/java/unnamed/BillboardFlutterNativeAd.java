@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import ir.tapsell.mediation.adapter.billboard.ad.BillboardNativeAdShowInfo;
+import ir.tapsell.mediation.adapter.billboard.flutter.BillboardFlutterBridge;
+import ir.tapsell.mediation.core.internal.TapsellException;
+
+/**
+ * Native ad shown through the Flutter bridge rather than by rendering native views.
+ */
+public final class BillboardFlutterNativeAd extends BaseNativeAdView {
+    public final FlutterBridgeHolder flutterBridge;
+    public final PendingAdMap pendingAds;
+
+    public BillboardFlutterNativeAd(AdViewContext adViewContext, FrameLayout frameLayout) {
+        super(adViewContext, frameLayout);
+        SingletonProvider singletonProvider = (SingletonProvider) this.adParams;
+        // The bridge holder is shared by all instances and created on first construction. This
+        // requires coreComponent to be set.
+        if (UiUtils.flutterBridge == null) {
+            BillboardFlutterBridge billboardFlutterBridge = AppContextHolder.flutterBridge;
+            if (billboardFlutterBridge == null) {
+                billboardFlutterBridge = new BillboardFlutterBridge();
+                AppContextHolder.flutterBridge = billboardFlutterBridge;
+            }
+            AppComponent appComponent = CoreComponents.coreComponent;
+            if (appComponent != null) {
+                UiUtils.flutterBridge = new FlutterBridgeHolder(billboardFlutterBridge, ((AppComponentImpl) appComponent).getMoshi());
+            } else {
+                RuntimeChecks.throwUninitialized("coreComponent");
+                throw null;
+            }
+        }
+        this.flutterBridge = UiUtils.flutterBridge;
+        SingletonProvider singletonProvider2 = (SingletonProvider) this.adParams;
+        PendingAdMap pendingAdMap = FlutterCache.pendingAdMap;
+        if (pendingAdMap == null) {
+            pendingAdMap = new PendingAdMap(1);
+            FlutterCache.pendingAdMap = pendingAdMap;
+        }
+        this.pendingAds = pendingAdMap;
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+    }
+
+    @Override
+    public final void showAd(Context context) throws TapsellException {
+        EventResult result;
+        String str = this.request.id;
+        // Removing the entry means each pending ad can start showing only once. A second call with
+        // the same id throws.
+        BillboardNativeAdShowInfo billboardNativeAdShowInfo = (BillboardNativeAdShowInfo) this.pendingAds.ads.remove(str);
+        if (billboardNativeAdShowInfo != null) {
+            BridgeEvent bridgeEvent = this.flutterBridge;
+            ((EventEmitter) bridgeEvent.emitter).emitEvent("OnBillboardNativeAdShow", ((ir.tapsell.mediation.core.moshi.a) bridgeEvent.moshi).a.a(BillboardNativeAdShowInfo.class).e(billboardNativeAdShowInfo));
+            // Queues a callback under the request id, alongside any already registered for it.
+            UiUtils.addToMultiMap(this.eventDispatcher.pendingCallbacks, str, new FlutterCallbackTask(this, 20, billboardNativeAdShowInfo));
+            result = EventResult.INSTANCE;
+        } else {
+            result = null;
+        }
+        if (result == null) {
+            throw new TapsellException("Show initiation was called for Flutter native ad but no ad was found with the provided id.");
+        }
+    }
+
+    @Override
+    public final void onAdClicked() {
+        String str = this.request.id;
+        this.eventDispatcher.handleAdClicked(str);
+    }
+}

@@ -1,0 +1,135 @@
+package unnamed;
+
+import java.util.zip.Deflater;
+
+public final class DeflaterSink implements ByteSink {
+    public boolean closed;
+    public final BufferedOutput sink;
+    public final Deflater deflater;
+
+    /**
+     * Each step runs even if an earlier one failed: finish and drain, end the deflater, then close
+     * the sink. Only the first failure is rethrown. Closed is set regardless, so a later close
+     * does nothing.
+     */
+    @Override
+    public void close() {
+        try {
+            Deflater deflater2 = this.deflater;
+            if (!this.closed) {
+                Throwable th = null;
+                try {
+                    deflater2.finish();
+                    deflate(false);
+                } catch (Throwable th2) {
+                    th = th2;
+                }
+                try {
+                    deflater2.end();
+                } catch (Throwable th3) {
+                    if (th == null) {
+                        th = th3;
+                    }
+                }
+                try {
+                    this.sink.close();
+                } catch (Throwable th4) {
+                    if (th == null) {
+                        th = th4;
+                    }
+                }
+                this.closed = true;
+                if (th != null) {
+                    throw th;
+                }
+            }
+        } catch (Throwable thrown) {
+            throw rethrowUnchecked(thrown);
+        }
+    }
+
+    /**
+     * Loops until a call produces no output and the deflater needs input. A call that produces
+     * nothing without needing input is retried.
+     */
+    public final void deflate(boolean z) {
+        BufferedOutput bufferedOutput = this.sink;
+        SegmentBuffer buffer = bufferedOutput.buffer;
+        while (true) {
+            BufferSegment segment = buffer.writableSegment(1);
+            Deflater deflater2 = this.deflater;
+            byte[] bArr = segment.data;
+            int i = segment.limit;
+            // Free space in the segment, assuming segments of 8192 bytes.
+            int i2 = 8192 - i;
+            int deflate;
+            if (z) {
+                // 2 is Deflater.SYNC_FLUSH.
+                deflate = deflater2.deflate(bArr, i, i2, 2);
+            } else {
+                deflate = deflater2.deflate(bArr, i, i2);
+            }
+            if (deflate > 0) {
+                segment.limit += deflate;
+                buffer.size += (long) deflate;
+                bufferedOutput.emitSegments();
+            } else if (deflater2.needsInput()) {
+                if (segment.pos == segment.limit) {
+                    buffer.head = segment.pop();
+                    SegmentRecycler.recycle(segment);
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void flush() {
+        // A sync flush makes everything written so far decodable before the sink is flushed.
+        deflate(true);
+        this.sink.flush();
+    }
+
+    @Override
+    public final TimeoutPolicy timeout() {
+        return this.sink.sink.timeout();
+    }
+
+    @Override
+    public void write(SegmentBuffer buffer, long j) {
+        // j must not exceed the buffer's size.
+        BoundsChecks.checkOffsetAndCount(buffer.size, 0L, j);
+        while (j > 0) {
+            BufferSegment segment = buffer.head;
+            int min = (int) Math.min(j, (long) (segment.limit - segment.pos));
+            // The deflater is drained before pos advances, so the segment bytes are not reused
+            // while still queued as input.
+            this.deflater.setInput(segment.data, segment.pos, min);
+            deflate(false);
+            long j2 = (long) min;
+            buffer.size -= j2;
+            int i = segment.pos + min;
+            segment.pos = i;
+            if (i == segment.limit) {
+                buffer.head = segment.pop();
+                SegmentRecycler.recycle(segment);
+            }
+            j -= j2;
+        }
+    }
+
+    @Override
+    public final String toString() {
+        return "DeflaterSink(" + this.sink + ')';
+    }
+
+    public DeflaterSink(BufferedOutput bufferedOutput, Deflater deflater2) {
+        this.sink = bufferedOutput;
+        this.deflater = deflater2;
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

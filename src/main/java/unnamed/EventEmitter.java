@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Pushes named events with a data payload and exposes a method channel reference.
+ */
+public interface EventEmitter {
+    void emitEvent(String eventName, Object data);
+
+    MethodChannelRef getMethodChannel();
+}

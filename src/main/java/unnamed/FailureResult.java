@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class FailureResult extends OperationResult {
+    public final Throwable error;
+
+    public FailureResult(Throwable th) {
+        this.error = th;
+    }
+
+    @Override
+    public final String toString() {
+        // Shows only the error's message, which prints as "null" when absent.
+        return "FAILURE (" + this.error.getMessage() + ")";
+    }
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+public final class NetworkTypeResolver {
+    public final Context context;
+    public final Lazy<ConnectivityManager> connectivityManager;
+
+    public NetworkTypeResolver(Context context, int i) {
+        // Only 1 selects the alternate lazy initializer; every other value takes the default
+        // branch.
+        switch (i) {
+            case 1:
+                this.context = context;
+                this.connectivityManager = LazyKt.lazy(new MultiCaseLambda(this, 19));
+                return;
+            default:
+                this.context = context;
+                this.connectivityManager = LazyKt.lazy(new MultiCaseLambda(this, 14));
+                return;
+        }
+    }
+
+    public NetworkType getNetworkType() {
+        Lazy<ConnectivityManager> lazy = this.connectivityManager;
+        try {
+            // Without ACCESS_NETWORK_STATE granted (0 means granted) the result is Unknown, not
+            // NotConnected.
+            if (this.context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == 0) {
+                ConnectivityManager value = lazy.getValue();
+                if (value != null) {
+                    ConnectivityManager value2 = lazy.getValue();
+                    NetworkCapabilities networkCapabilities = value.getNetworkCapabilities(value2 != null
+                            ? value2.getActiveNetwork() : null);
+                    // A null manager or null capabilities reports NotConnected.
+                    if (networkCapabilities != null) {
+                        // Checked in order Wi-Fi, cellular, VPN, Ethernet; a network carrying
+                        // several of these reports the first match.
+                        if (networkCapabilities.hasTransport(1)) {
+                            return NetworkType.Wifi;
+                        }
+                        if (networkCapabilities.hasTransport(0)) {
+                            return NetworkType.Mobile;
+                        }
+                        if (networkCapabilities.hasTransport(4)) {
+                            return NetworkType.VPN;
+                        }
+                        if (networkCapabilities.hasTransport(3)) {
+                            return NetworkType.Ethernet;
+                        }
+                        // Connected over a transport not listed here, such as Bluetooth.
+                        return NetworkType.Unknown;
+                    }
+                }
+                return NetworkType.NotConnected;
+            }
+            return NetworkType.Unknown;
+        } catch (Exception e) {
+            return NetworkType.Unknown;
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package unnamed;
+
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.RadialGradient;
+import android.graphics.RectF;
+import android.graphics.Region;
+import android.graphics.Shader;
+
+public final class RadialGradientRenderer extends ny1 {
+    public final ky1 arcShape;
+
+    public RadialGradientRenderer(ky1 arcShapeState) {
+        this.arcShape = arcShapeState;
+    }
+
+    @Override
+    public final void a(Matrix transform, by1 scratch, int bounds, Canvas cover) {
+        RectF sharedRect = ky1.h;
+        ky1 arcShapeState = this.arcShape;
+        float centerAngle = arcShapeState.f;
+        float sweepAngle = arcShapeState.g;
+        RectF layer0 = new RectF(arcShapeState.b, arcShapeState.c, arcShapeState.d, arcShapeState.e);
+        Paint innerPaint = scratch.b;
+        // A negative sweep skips the wedge path and the inset, and lists the colors in reverse
+        // order.
+        boolean negativeSweep = sweepAngle < 0.0f;
+        Path path = scratch.g;
+        if (negativeSweep) {
+            int[] anImp = by1.k;
+            anImp[0] = 0;
+            anImp[1] = scratch.f;
+            anImp[2] = scratch.e;
+            anImp[3] = scratch.d;
+        } else {
+            path.rewind();
+            path.moveTo(layer0.centerX(), layer0.centerY());
+            path.arcTo(layer0, centerAngle, sweepAngle);
+            path.close();
+            // A negative inset grows the rect by bounds on every side, e.g. bounds 10 turns 100
+            // wide into 120.
+            float width0 = -bounds;
+            layer0.inset(width0, width0);
+            int[] anImp2 = by1.k;
+            anImp2[0] = 0;
+            anImp2[1] = scratch.d;
+            anImp2[2] = scratch.e;
+            anImp2[3] = scratch.f;
+        }
+        float radius = (layer0.width() / 2.0f);
+        // A zero or negative radius draws nothing and leaves the canvas untouched.
+        if (radius <= 0.0f) {
+            return;
+        } else {
+            // Example: bounds 10 and radius 60 give 1 - 10/60 ≈ 0.833, and a third stop of about
+            // 0.917.
+            float secondStop = 1.0f - ((float) bounds) / radius;
+            // by1.k and by1.l are static arrays rewritten on every call; stop slots 0 and 3 are
+            // not set here.
+            float[] anImp3 = by1.l;
+            anImp3[1] = secondStop;
+            anImp3[2] = secondStop + ((1.0f - secondStop) / 2.0f);
+            RadialGradient gradient = new RadialGradient(layer0.centerX(), layer0.centerY(), radius, by1.k, anImp3, Shader.TileMode.CLAMP);
+            innerPaint.setShader(gradient);
+            cover.save();
+            cover.concat(transform);
+            float height = (layer0.height() / layer0.width());
+            cover.scale(1.0f, height);
+            if (!negativeSweep) {
+                // The DIFFERENCE clip keeps the arc out of the wedge area when the sweep is
+                // positive.
+                cover.clipPath(path, Region.Op.DIFFERENCE);
+                cover.drawPath(path, scratch.h);
+            }
+            cover.drawArc(layer0, centerAngle, sweepAngle, true, innerPaint);
+            cover.restore();
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import java.util.List;
+
+public final class RewardedAdManager extends AdTypeHandler {
+    public final Context context;
+    public final AdLoader adLoader;
+
+    public RewardedAdManager(Context context) {
+        this.context = context;
+        this.adLoader = new AdLoader(AdFormat.REWARDED);
+    }
+
+    @Override
+    public final void load(y4 request, Activity activity, AdLoadListener listener) {
+        // One load task is dispatched per entry of request.a, all sharing the same ad unit id and
+        // loader.
+        for (String str : (List<String>) request.a) {
+            // Falls back to the stored context when no activity is given.
+            Context context = activity == null ? this.context : activity;
+            String adUnitId = (String) request.c;
+            // getClass throws NullPointerException on a null entry or ad unit id before anything
+            // is dispatched.
+            str.getClass();
+            adUnitId.getClass();
+            TaskDispatcher.dispatch(new MultiCaseTask(context, adUnitId, this.adLoader, listener, str, 5));
+        }
+    }
+
+    @Override
+    public final void show(String adUnitId, Activity activity, AdShowListener listener) {
+        adUnitId.getClass();
+        this.adLoader.show(activity, adUnitId, listener);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Constant names are lowercase, so valueOf lookups must match that case.
+ */
+public enum Transparency {
+    opaque,
+    transparent
+}

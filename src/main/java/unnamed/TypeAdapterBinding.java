@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Runtime retention lets reflection read it; nullSafe defaults to true.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface TypeAdapterBinding {
+
+    boolean nullSafe() default true;
+
+    Class value();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface ValueConsumer {
+
+    /**
+     * Receives a value along with the callback that reports its result.
+     */
+    void onValue(Object value, ResultCallback callback);
+
+}

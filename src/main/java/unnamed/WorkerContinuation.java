@@ -1,0 +1,26 @@
+package unnamed;
+
+import androidx.work.impl.workers.ConstraintTrackingWorker;
+
+/**
+ * Sets the sign bit of label without clearing its low bits, then re-enters h with this same
+ * object.
+ */
+public final class WorkerContinuation extends wt {
+    public a31 L$0;
+    public Object result;
+    public int label;
+    public final ConstraintTrackingWorker this$0;
+
+    public WorkerContinuation(ConstraintTrackingWorker constraintTrackingWorker, wt wtVar) {
+        super(wtVar);
+        this.this$0 = constraintTrackingWorker;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.h(this);
+    }
+}
