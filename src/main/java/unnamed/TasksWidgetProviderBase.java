@@ -22,6 +22,8 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Widget provider whose behaviour depends on variant. The constructor always sets it to 1, so the
  * default branches only defer to AppWidgetProvider.
@@ -145,7 +147,7 @@ public abstract class TasksWidgetProviderBase extends AppWidgetProvider {
                             .getString("scheduledUpdates.".concat(providerClassName), null);
                     // Stays empty when the key is missing or the JSON fails to parse. Either case
                     // leads to cancelling updates.
-                    Iterable boundaries = EmptyLists.EMPTY;
+                    Iterable boundaries = CollectionsKt.emptyList();
                     if (stored != null) {
                         try {
                             JSONArray array = new JSONArray(stored);
@@ -156,7 +158,7 @@ public abstract class TasksWidgetProviderBase extends AppWidgetProvider {
                                 // not just that entry.
                                 parsed.add(Long.valueOf(array.getLong(i)));
                             }
-                            boundaries = CollectionHelpers.toList(parsed);
+                            boundaries = CollectionsKt.toList(parsed);
                         } catch (JSONException e) {
                             // Malformed stored data leaves the list empty
                         }

@@ -16,11 +16,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import kotlin.collections.CollectionsKt;
+
 import unnamed.CaseComparator;
-import unnamed.EmptyLists;
 import unnamed.FontWeight;
-import unnamed.ListFactory;
-import unnamed.ListSorting;
 import unnamed.TaskItem;
 
 /**
@@ -29,11 +28,11 @@ import unnamed.TaskItem;
  */
 public final class TasksRemoteViewsFactory implements RemoteViewsService.RemoteViewsFactory {
     public final Context context;
-    public List<TaskItem> tasks = EmptyLists.INSTANCE;
+    public List<TaskItem> tasks = CollectionsKt.emptyList();
     /**
      * Index into this list is a task's bgColorIndex; seven entries, so valid indexes are 0 to 6.
      */
-    public final List<String> colors = ListFactory.of(new String[]{"#E8D9FE", "#CBF5EB", "#D3E7FF", "#DDF7B6", "#FEF17E", "#FEE4C1", "#FED9FA"});
+    public final List<String> colors = CollectionsKt.listOf(new String[]{"#E8D9FE", "#CBF5EB", "#D3E7FF", "#DDF7B6", "#FEF17E", "#FEE4C1", "#FED9FA"});
 
     public TasksRemoteViewsFactory(Context context) {
         this.context = context;
@@ -64,17 +63,17 @@ public final class TasksRemoteViewsFactory implements RemoteViewsService.RemoteV
         try {
             // A missing key reads as "[]", giving an empty list.
             String data = this.context.getSharedPreferences("HomeWidgetPreferences", 0).getString("tasks_json", "[]");
-            this.tasks = ListSorting.sortedWith(parseTasks(data != null ? data : "[]"), new CaseComparator(9));
+            this.tasks = CollectionsKt.sortedWith(parseTasks(data != null ? data : "[]"), new CaseComparator(9));
         } catch (Exception e) {
             Log.e("TasksWidget", "onDataSetChanged failed", e);
-            this.tasks = EmptyLists.INSTANCE;
+            this.tasks = CollectionsKt.emptyList();
         }
     }
 
     @Override // android.widget.RemoteViewsService.RemoteViewsFactory
     public final void onDestroy() {
         // Drops the list so no stale rows remain after destroy.
-        this.tasks = EmptyLists.INSTANCE;
+        this.tasks = CollectionsKt.emptyList();
     }
 
     @Override // android.widget.RemoteViewsService.RemoteViewsFactory

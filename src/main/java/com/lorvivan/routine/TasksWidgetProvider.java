@@ -1,9 +1,9 @@
 package com.lorvivan.routine;
 
-import unnamed.WidgetProviderBase;
+import unnamed.TasksWidgetProviderBase;
 
 /**
- * Adds nothing; all widget behavior is inherited from WidgetProviderBase.
+ * Adds nothing; all widget behavior is inherited from TasksWidgetProviderBase.
  */
-public final class TasksWidgetProvider extends WidgetProviderBase {
+public final class TasksWidgetProvider extends TasksWidgetProviderBase {
 }
