@@ -1,13 +1,17 @@
 package unnamed;
 
-public final class AwaitContinuation extends SuspendFrame {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
+
+public final class AwaitContinuation extends ContinuationImpl {
     public Object input;
     public int label;
     public final AwaitingCall owner;
     public Object result;
-    public CoroutineLock lock;
+    public Mutex lock;
 
-    public AwaitContinuation(AwaitingCall owner, SuspendFrame completion) {
+    public AwaitContinuation(AwaitingCall owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

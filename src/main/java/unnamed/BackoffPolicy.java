@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum BackoffPolicy {
     EXPONENTIAL(0),
     LINEAR(1);
     
     public static final BackoffPolicyCompanion Companion = new BackoffPolicyCompanion();
-    private static final EnumEntryList entries = ListFactory.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     /**
      * raw is fixed per constant (EXPONENTIAL 0, LINEAR 1). Use it rather than ordinal, which
      * changes if constants are reordered.
@@ -16,7 +19,7 @@ public enum BackoffPolicy {
         this.raw = i;
     }
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 

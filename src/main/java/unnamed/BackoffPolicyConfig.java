@@ -1,5 +1,9 @@
 package unnamed;
 
+import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BackoffPolicyConfig {
     public final BackoffPolicy backoffPolicy;
     public final Long backoffDelayMillis;
@@ -16,7 +20,7 @@ public final class BackoffPolicyConfig {
         if (other != null && other.getClass().equals(BackoffPolicyConfig.class)) {
             if (this != other) {
                 BackoffPolicyConfig config = (BackoffPolicyConfig) other;
-                if (!ObjectHelper.areEqual(this.backoffPolicy, config.backoffPolicy) || !ObjectHelper.areEqual(this.backoffDelayMillis, config.backoffDelayMillis)) {
+                if (!Intrinsics.areEqual(this.backoffPolicy, config.backoffPolicy) || !Intrinsics.areEqual(this.backoffDelayMillis, config.backoffDelayMillis)) {
                     return false;
                 }
             }
@@ -31,7 +35,7 @@ public final class BackoffPolicyConfig {
     public final int hashCode() {
         // Seeded with the class hash, then each field is folded in with factor 31, so configs
         // equal under equals hash equally.
-        return (BackoffPolicyConfig.class.hashCode() * 31 + ObjectHelper.hashOf(this.backoffPolicy)) * 31 + ObjectHelper.hashOf(this.backoffDelayMillis);
+        return (BackoffPolicyConfig.class.hashCode() * 31 + Objects.hashCode(this.backoffPolicy)) * 31 + Objects.hashCode(this.backoffDelayMillis);
     }
 
     @Override

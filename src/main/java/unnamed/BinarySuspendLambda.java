@@ -1,6 +1,11 @@
 package unnamed;
 
-public abstract class BinarySuspendLambda extends hs1 implements im0 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+public abstract class BinarySuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final int getArity() {
         return 2;
@@ -8,15 +13,14 @@ public abstract class BinarySuspendLambda extends hs1 implements im0 {
 
     @Override
     public final String toString() {
-        // With no completion set, toString goes through iq1.a instead of the superclass.
+        // With no completion set, toString renders the lambda instead of the superclass.
         if (getCompletion() == null) {
-            dq1.a.getClass();
-            return iq1.a(this);
+            return Reflection.renderLambdaToString(this);
         }
         return super.toString();
     }
 
-    public BinarySuspendLambda(ut utVar) {
-        super(utVar);
+    public BinarySuspendLambda(Continuation utVar) {
+        super(2, utVar);
     }
 }

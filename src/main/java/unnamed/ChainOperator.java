@@ -1,14 +1,17 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Contract for binding, composing, lifting and transforming chain stages.
  */
 public interface ChainOperator {
-    Chain bind(Listener listener);
+    CoroutineContext.Element bind(CoroutineContext.Key listener);
 
     ChainOperator compose(ChainOperator chainOperator);
 
-    ChainOperator lift(Listener listener);
+    ChainOperator lift(CoroutineContext.Key listener);
 
-    Object transform(Object obj, Transformer transformer);
+    Object transform(Object obj, Function2 transformer);
 }

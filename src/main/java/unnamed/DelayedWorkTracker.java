@@ -7,15 +7,15 @@ import java.util.HashMap;
  */
 public final class DelayedWorkTracker {
 
-    public static final String TAG = WorkLogger.createTag("DelayedWorkTracker");
+    public static final String TAG = x31.h("DelayedWorkTracker");
 
-    public final WorkScheduler scheduler;
+    public final fv1 scheduler;
     public final RunnableScheduler timer;
     public final HashMap runnables;
 
-    public DelayedWorkTracker(WorkScheduler scheduler,
+    public DelayedWorkTracker(fv1 scheduler,
                        RunnableScheduler timer,
-                       WorkClock clock) {
+                       j82 clock) {
         this.scheduler = scheduler;
         this.timer = timer;
         this.runnables = new HashMap<>();

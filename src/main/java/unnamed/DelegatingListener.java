@@ -1,10 +1,13 @@
 package unnamed;
 
-public final class DelegatingListener implements Listener {
-    public final Extras extra;
-    public final Listener delegate;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
 
-    public DelegatingListener(Listener listener, Extras extras) {
+public final class DelegatingListener implements CoroutineContext.Key {
+    public final Function1 extra;
+    public final CoroutineContext.Key delegate;
+
+    public DelegatingListener(CoroutineContext.Key listener, Function1 extras) {
         super();
         this.extra = extras;
         // Unwraps one level. Since every instance unwraps, delegate is never itself a

@@ -5,7 +5,7 @@ import android.graphics.Matrix;
 
 import java.util.ArrayList;
 
-public final class DrawableGroup extends DrawableNode {
+public final class DrawableGroup extends ny1 {
     public final ArrayList children;
     public final Matrix matrix;
 
@@ -15,7 +15,7 @@ public final class DrawableGroup extends DrawableNode {
     }
 
     @Override
-    public final void draw(Matrix matrix, ShadowPainter painter, int i, Canvas canvas) {
+    public final void a(Matrix matrix, by1 painter, int i, Canvas canvas) {
         ArrayList arrayList = this.children;
         int size = arrayList.size();
         int i2 = 0;
@@ -23,7 +23,7 @@ public final class DrawableGroup extends DrawableNode {
         while (i2 < size) {
             Object obj = arrayList.get(i2);
             i2++;
-            ((DrawableNode) obj).draw(this.matrix, painter, i, canvas);
+            ((ny1) obj).a(this.matrix, painter, i, canvas);
         }
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class DrawableInvalidateLambda extends xy0 implements zl0 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class DrawableInvalidateLambda extends Lambda implements Function0 {
     public final int index;
     public final AnimatedDrawable drawable;
 
@@ -21,6 +25,6 @@ public final class DrawableInvalidateLambda extends xy0 implements zl0 {
                 this.drawable.invalidateSelf();
                 break;
         }
-        return mh2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import android.os.Handler;
+
 /**
- * Adds no behaviour; all handling comes from HandlerBase with the given delegate.
+ * Adds no behaviour; all handling comes from Handler with the given callback.
  */
-public final class ForwardingHandler extends HandlerBase {
-    public ForwardingHandler(HandlerDelegate delegate) {
+public final class ForwardingHandler extends Handler {
+    public ForwardingHandler(Handler.Callback delegate) {
         super(delegate);
     }
 }

@@ -8,17 +8,21 @@ import android.view.Choreographer;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+
 public abstract class HandlerFactory {
     private static volatile Choreographer choreographer;
+    public static final AsyncHandlerHolder mainHandler;
 
     static {
         Object result;
         try {
             result = new AsyncHandlerHolder(HandlerFactory.createHandler(Looper.getMainLooper()), false);
         } catch (Throwable th) {
-            result = new FailedHandlerHolder(th);
+            result = ResultKt.createFailure(th);
         }
-        AsyncHandlerHolder mainHandler = (AsyncHandlerHolder) (result instanceof FailedHandlerHolder ? null : result);
+        mainHandler = (AsyncHandlerHolder) (result instanceof Result.Failure ? null : result);
     }
 
     public static final Handler createHandler(Looper looper) {

@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * kind 0 drives a toolbar's visibility. kind 1 counts finish callbacks across an AnimationGroup.
  * finished means different things in each mode.
  */
-public final class ListenerCallbacks extends ServiceProvider {
+public final class ListenerCallbacks extends AnimationListener {
 	public final int kind;
 	public final Object target;
 	public int count;
@@ -83,7 +83,7 @@ public final class ListenerCallbacks extends ServiceProvider {
 		}
 	}
 
-	@Override // unnamed.ServiceProvider
+	@Override
 	public void cancel() {
 		switch (this.kind) {
 			case 0:

@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 
+import kotlin.jvm.functions.Function0;
+
 public final class MainThreadExecutor extends ExecutorKind {
     @Override
     public final void execute(Runnable runnable) {
@@ -12,8 +14,8 @@ public final class MainThreadExecutor extends ExecutorKind {
     }
 
     @Override
-    public final void dispatch(DispatchTarget target, zl0 block) {
-        throw null;
+    public final void dispatch(DispatchTarget target, Function0 block) {
+        execute(block::invoke);
     }
 
     public MainThreadExecutor(String name, int ordinal) {

@@ -1,13 +1,18 @@
 package unnamed;
 
-public final class PassThroughContinuation extends wt {
-    public PassThroughContinuation(ut utVar, nu context) {
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class PassThroughContinuation extends ContinuationImpl {
+    public PassThroughContinuation(Continuation utVar, CoroutineContext context) {
         super(utVar, context);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        xy.L(obj);
+        ResultKt.throwOnFailure(obj);
         return obj;
     }
 }

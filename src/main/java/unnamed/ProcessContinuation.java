@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class ProcessContinuation extends wt {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ProcessContinuation extends ContinuationImpl {
     public ProcessState L$0;
     public Object result;
     public int label;
     public final ProcessHandler this$0;
 
-    public ProcessContinuation(ProcessHandler processHandler, wt wtVar) {
+    public ProcessContinuation(ProcessHandler processHandler, Continuation wtVar) {
         super(wtVar);
         this.this$0 = processHandler;
     }

@@ -2,7 +2,10 @@ package unnamed;
 
 import java.io.Serializable;
 
-public final class ResumingContinuation extends BaseContinuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumingContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public FlowElement current;
@@ -10,7 +13,7 @@ public final class ResumingContinuation extends BaseContinuation {
     public int savedIndex;
     public final FlowSource source;
 
-    public ResumingContinuation(FlowSource source, ContinuationLink completion) {
+    public ResumingContinuation(FlowSource source, Continuation completion) {
         super(completion);
         this.source = source;
     }

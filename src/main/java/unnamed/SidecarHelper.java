@@ -23,7 +23,7 @@ public abstract class SidecarHelper {
             String apiVersion = SidecarProvider.getApiVersion();
             if (!TextUtils.isEmpty(apiVersion)) {
                 SidecarVersion current = SidecarVersion.current;
-                return VersionParser.parse(apiVersion);
+                return SidecarVersion.parse(apiVersion);
             }
         } catch (NoClassDefFoundError | UnsupportedOperationException e) {
             // Sidecar is not available on this device.

@@ -1,14 +1,18 @@
 package unnamed;
 
-public final class StateMachineContinuation extends wt {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
+
+public final class StateMachineContinuation extends ContinuationImpl {
     public ct1 L$0;
-    public am0 L$1;
+    public Function1 L$1;
     public boolean Z$0;
     public boolean Z$1;
     public Object result;
     public int label;
 
-    public StateMachineContinuation(ut utVar) {
+    public StateMachineContinuation(Continuation utVar) {
         super(utVar);
     }
 

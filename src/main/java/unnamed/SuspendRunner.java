@@ -1,14 +1,20 @@
 package unnamed;
 
-public final class SuspendRunner extends BaseContinuation {
-    public SuspendChannel channel;
-    public SuspendSource source;
-    public SuspendSink sink;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.channels.ChannelIterator;
+import kotlinx.coroutines.channels.ReceiveChannel;
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class SuspendRunner extends ContinuationImpl {
+    public ReceiveChannel channel;
+    public ChannelIterator source;
+    public FlowCollector sink;
     public boolean flag;
     public Object result;
     public int label;
 
-    public SuspendRunner(ContinuationHandle handle) {
+    public SuspendRunner(Continuation handle) {
         super(handle);
     }
 

@@ -2,17 +2,20 @@ package unnamed;
 
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Sets the sign bit of label without clearing its low bits, then re-enters h with this same
  * object.
  */
-public final class WorkerContinuation extends wt {
+public final class WorkerContinuation extends ContinuationImpl {
     public a31 L$0;
     public Object result;
     public int label;
     public final ConstraintTrackingWorker this$0;
 
-    public WorkerContinuation(ConstraintTrackingWorker constraintTrackingWorker, wt wtVar) {
+    public WorkerContinuation(ConstraintTrackingWorker constraintTrackingWorker, Continuation wtVar) {
         super(wtVar);
         this.this$0 = constraintTrackingWorker;
     }

@@ -1,0 +1,5 @@
+// Stand-in for androidx.core's AccessibilityNodeProviderCompat.
+package unnamed;
+
+public class VirtualViewHelper {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the work ConstraintTrackingWorker delegates to: a suspending run giving the work's result.
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+
+public interface a31 {
+    Object run(Continuation continuation);
+}

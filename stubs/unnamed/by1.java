@@ -1,0 +1,25 @@
+// Stand-in for material's ShadowRenderer (default black shadow): paints, colours and corner gradient arrays.
+package unnamed;
+
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
+
+public final class by1 {
+    public static final int[] k = new int[4];
+    public static final float[] l = {0f, 0f, .5f, 1f};
+
+    /** Corner shadow paint. */
+    public final Paint b = new Paint(Paint.DITHER_FLAG);
+    /** Shadow start, middle and end colours: black at alpha 0x44, 0x14 and 0. */
+    public final int d = 0x44000000;
+    public final int e = 0x14000000;
+    public final int f = 0;
+    public final Path g = new Path();
+    public final Paint h = new Paint();
+
+    public by1() {
+        b.setStyle(Paint.Style.FILL);
+        h.setColor(Color.TRANSPARENT);
+    }
+}

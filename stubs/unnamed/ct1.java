@@ -1,0 +1,22 @@
+// Stand-in for Room's RoomDatabase: transactions over an in-memory store, one at a time.
+package unnamed;
+
+import java.util.concurrent.locks.ReentrantLock;
+
+public class ct1 {
+    private final ReentrantLock transactionLock = new ReentrantLock();
+
+    /** beginTransaction. Writes apply at once: the in-memory store keeps no undo log. */
+    public void b() {
+        transactionLock.lock();
+    }
+
+    /** setTransactionSuccessful. */
+    public void q() {
+    }
+
+    /** endTransaction. */
+    public void m() {
+        transactionLock.unlock();
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for androidx.work's Logger (tagWithPrefix).
+package unnamed;
+
+public final class x31 {
+    private x31() {
+    }
+
+    /** "WM-" followed by the tag, cut so the whole stays within Android's 23-character tag limit. */
+    public static String h(String tag) {
+        return "WM-" + (tag.length() >= 20 ? tag.substring(0, 20) : tag);
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for Room's DBUtil (performBlocking / performSuspending) over the in-memory database.
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
+public final class zs2 {
+    private zs2() {
+    }
+
+    /** performBlocking: runs the block on the database, inside a transaction when asked. */
+    public static Object I(ct1 db, boolean isReadOnly, boolean inTransaction, Function1 block) {
+        if (!inTransaction) {
+            return block.invoke(db);
+        }
+        db.b();
+        try {
+            Object result = block.invoke(db);
+            db.q();
+            return result;
+        } finally {
+            db.m();
+        }
+    }
+
+    /** performSuspending: the in-memory store answers at once, so this never suspends. */
+    public static Object J(ct1 db, boolean isReadOnly, boolean inTransaction, Function1 block, Continuation continuation) {
+        return I(db, isReadOnly, inTransaction, block);
+    }
+}
