@@ -5,11 +5,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 
+import kotlin.collections.AbstractCollection;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Read-only List base. Every positional mutator throws UnsupportedOperationException. Subclasses
  * supply size and element access.
  */
-public abstract class AbstractReadOnlyList extends AbstractReadOnlyCollection implements List {
+public abstract class AbstractReadOnlyList extends AbstractCollection implements List {
     public AbstractReadOnlyList() {
     }
 
@@ -25,7 +28,7 @@ public abstract class AbstractReadOnlyList extends AbstractReadOnlyCollection im
 
     @Override
     public Iterator iterator() {
-        return new ReadOnlyIterator(this, 0);
+        return new ReadOnlyListIterator(this, 0);
     }
 
     @Override // java.util.List
@@ -55,7 +58,7 @@ public abstract class AbstractReadOnlyList extends AbstractReadOnlyCollection im
                 return -1;
             }
             Object next = it.next();
-            if (Equality.areEqual(next, e)) {
+            if (Intrinsics.areEqual(next, e)) {
                 return i;
             }
             i++;
@@ -70,7 +73,7 @@ public abstract class AbstractReadOnlyList extends AbstractReadOnlyCollection im
     public int lastIndexOf(Object e) {
         ListIterator listIterator = listIterator(size());
         while (listIterator.hasPrevious()) {
-            if (Equality.areEqual(listIterator.previous(), e)) {
+            if (Intrinsics.areEqual(listIterator.previous(), e)) {
                 return listIterator.nextIndex();
             }
         }
@@ -106,7 +109,7 @@ public abstract class AbstractReadOnlyList extends AbstractReadOnlyCollection im
         Iterator it = collection.iterator();
         Iterator it2 = iterator();
         while (it2.hasNext()) {
-            if (!Equality.areEqual(it2.next(), it.next())) {
+            if (!Intrinsics.areEqual(it2.next(), it.next())) {
                 return false;
             }
         }

@@ -6,8 +6,11 @@ import android.widget.FrameLayout;
 
 import androidx.work.WorkerParameters;
 
+import io.flutter.plugin.common.MethodChannel;
+
 import ir.tapsell.mediation.ad.waterfall.Waterfall;
 import ir.tapsell.mediation.billboard.ad.callback.Callback;
+import ir.tapsell.mediation.billboard.ad.callback.CallbackHandler;
 import ir.tapsell.mediation.core.internal.TapsellException;
 import ir.tapsell.mediation.core.internal.init.Initializer;
 import ir.tapsell.mediation.core.internal.task.BasicTapsellTask;
@@ -15,8 +18,14 @@ import ir.tapsell.mediation.core.internal.task.BasicTapsellTask;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 // Deferred action whose behaviour is selected by caseId
-public final class ActionLambda extends LambdaBase implements NoArgFunction {
+public final class ActionLambda extends Lambda implements Function0 {
     /**
      * Selects the branch in invoke(). Values 0 to 14 have their own branches, and any other value
      * falls to the default ActivityHandler branch.
@@ -60,17 +69,17 @@ public final class ActionLambda extends LambdaBase implements NoArgFunction {
         // mismatch throws ClassCastException, which is rethrown as is. Every branch returns
         // EventResult.DONE.
         try {
-            EventResult eventResult = EventResult.DONE;
+            Unit eventResult = Unit.INSTANCE;
             switch (this.caseId) {
                 case 0:
                     EventEmitter emitter = (EventEmitter) this.target;
                     String eventName = (String) this.argument;
                     Object eventData = this.extra;
-                    MethodChannelHandle methodChannel = emitter.getMethodChannel();
+                    MethodChannel methodChannel = emitter.getMethodChannel();
                     // With no method channel the event is dropped without any signal to the
                     // caller.
                     if (methodChannel != null) {
-                        methodChannel.send(eventName, eventData, null);
+                        methodChannel.invokeMethod(eventName, eventData, null);
                     }
                     return eventResult;
                 case 1:
@@ -78,9 +87,9 @@ public final class ActionLambda extends LambdaBase implements NoArgFunction {
                     // LoadTask receives a new AdContainerView built from the activity, wrapped in
                     // the holder it will fill.
                     CallbackHolder holder = new CallbackHolder(new ViewTask(new AdContainerView(activity, null, 0, 0), 23));
-                    HandlerContext context = (HandlerContext) this.extra;
+                    Mediator context = (Mediator) this.extra;
                     String str = (String) this.argument;
-                    TaskRunner.post(new LoadTask(context, str, holder, activity, 0));
+                    MainThread.post(new LoadTask(context, str, holder, activity, 0));
                     return eventResult;
                 case 2:
                     CoreComponent coreComponent = (CoreComponent) this.target;
@@ -89,12 +98,11 @@ public final class ActionLambda extends LambdaBase implements NoArgFunction {
                     logger.info("Initialization", "Starting post initialization");
                     Initializer initializer = (Initializer) this.argument;
                     Context initContext = (Context) this.extra;
-                    int initializerFlag = Initializer.b;
                     // Components are initialised one at a time, in the iteration order of
                     // postInitComponents.
                     Iterator iterator = ComponentRegistry.postInitComponents.iterator();
                     while (iterator.hasNext()) {
-                        initializer.a((SdkComponent) iterator.next(), initContext);
+                        initializer.postInitialize((SdkComponent) iterator.next(), initContext);
                     }
                     logger.debug("Initialization", "Tapsell initialization completed");
                     ((TrackerStep) coreComponent.getTracker().end).run();
@@ -104,13 +112,13 @@ public final class ActionLambda extends LambdaBase implements NoArgFunction {
                     AbortAction abort = (AbortAction) this.argument;
                     Scheduler scheduler = (Scheduler) this.extra;
                     // With a limit of 3, params.c values 0 and 1 schedule a retry and 2 aborts.
-                    WorkerParameters params = task.b;
+                    WorkerParameters params = task.parameters;
                     // Retries unless an attempt limit is set (-1 means none) and has been reached
-                    if (params.b.a() == -1 || params.c + 1 < params.b.a()) {
-                        task.e("Retry");
+                    if (task.getMaxAttempts() == -1 || params.getRunAttemptCount() + 1 < task.getMaxAttempts()) {
+                        task.logResult("Retry");
                         scheduler.schedule(new RetryRequest());
                     } else {
-                        Logger.INSTANCE.warn("Task", "Maximum number of attempts reached for task " + task.f + ", the task will be aborted");
+                        Logger.INSTANCE.warn("Task", "Maximum number of attempts reached for task " + task.taskName + ", the task will be aborted");
                         abort.invoke();
                     }
                     return eventResult;
@@ -135,7 +143,7 @@ public final class ActionLambda extends LambdaBase implements NoArgFunction {
                     String serializedClickInfo = (String) this.argument;
                     // This task is posted before parsing, so it is queued even when parsing then
                     // throws.
-                    TaskRunner.post(new ErrorTask(label, serializedClickInfo, 1));
+                    MainThread.post(new ErrorTask(label, serializedClickInfo, 1));
                     ClickInfoHolder clickInfoHolder = (ClickInfoHolder) this.target;
                     ClickAction action = clickInfoHolder.action;
                     ClickInfo clickInfo = (ClickInfo) ((AdParser) clickInfoHolder.parser.getValue()).parse(serializedClickInfo);
@@ -147,20 +155,20 @@ public final class ActionLambda extends LambdaBase implements NoArgFunction {
                     return eventResult;
                 case 7:
                     Callback.Custom custom = (Callback.Custom) this.extra;
-                    ir.tapsell.mediation.billboard.ad.callback.a.a((ir.tapsell.mediation.billboard.ad.callback.a) this.target, ((AdViewContext) this.argument).adId, custom);
+                    ((CallbackHandler) this.target).runCustom(((AdViewContext) this.argument).adId, custom);
                     return eventResult;
                 case 8:
                     ComponentHolder requestHolder = (ComponentHolder) this.target;
                     // Nothing is sent while the config reports disabled. request_params is always
                     // the empty JSON object.
-                    if (!ir.tapsell.sdk.u0.a((ConfigProvider) requestHolder.config).isDisabled()) {
+                    if (!ir.tapsell.sdk.u0.config(requestHolder.config).isDisabled()) {
                         String str2 = (String) this.argument;
                         String str3 = (String) this.extra;
-                        RequestClient.request((RequestClient) requestHolder.client, RequestType.DEFAULT, str2, MapFactory.of(new Param[]{new Param("zone_id", str2), new Param("request_id", str3), new Param("request_params", "{}")}), null, 8);
+                        RequestClient.request((RequestClient) requestHolder.client, RequestType.DEFAULT, str2, MapsKt.mapOf(new Pair[]{new Pair("zone_id", str2), new Pair("request_id", str3), new Pair("request_params", "{}")}), null, 8);
                     }
                     return eventResult;
                 case 9:
-                    LoadCallback loadCallback = (LoadCallback) this.extra;
+                    AdRequestHandler loadCallback = (AdRequestHandler) this.extra;
                     Presenter presenter = (Presenter) this.target;
                     AdHolder adHolder = presenter.holder;
                     String str4 = (String) this.argument;
@@ -176,11 +184,11 @@ public final class ActionLambda extends LambdaBase implements NoArgFunction {
                         Registry registry = presenter.registry;
                         registry.put(str4, loadCallback);
                         AdCache adCache = (AdCache) registry.cache;
-                        CallbackMaps.register(adCache.callbacks, str4, new RemoveCallback(loadCallback, 1));
+                        CallbackMaps.register(adCache.pendingCallbacks, str4, new RemoveCallback(loadCallback, 1));
                     } else {
                         // With no pending ad for the id, the load callback is notified through a
                         // posted task instead.
-                        TaskRunner.post(new MultiCaseLambda(loadCallback, 25));
+                        MainThread.post(new MultiCaseLambda(loadCallback, 25));
                     }
                     return eventResult;
                 case 10:
@@ -192,14 +200,14 @@ public final class ActionLambda extends LambdaBase implements NoArgFunction {
                 case 11:
                     String type = (String) this.argument;
                     String uri = (String) this.target;
-                    Logger.INSTANCE.info("Billboard", "Webview ad was clicked.", new Param[]{new Param("ActionType", type), new Param("URI", uri)});
+                    Logger.INSTANCE.info("Billboard", "Webview ad was clicked.", new Pair[]{new Pair("ActionType", type), new Pair("URI", uri)});
                     ClickAction clickAction = ((WebClickHolder) this.extra).click;
                     ((BillboardWebView) clickAction.view).onClick((Context) clickAction.context);
                     return eventResult;
                 case 12:
                     String type2 = (String) this.argument;
                     String uri2 = (String) this.target;
-                    Logger.INSTANCE.info("Billboard", "Webview ad was clicked.", new Param[]{new Param("ActionType", type2), new Param("URI", uri2)});
+                    Logger.INSTANCE.info("Billboard", "Webview ad was clicked.", new Pair[]{new Pair("ActionType", type2), new Pair("URI", uri2)});
                     ClickAction playableClickAction = ((PlayableClickHolder) this.extra).click;
                     ((PlayableWebView) playableClickAction.view).onClick((Context) playableClickAction.context);
                     return eventResult;
@@ -219,10 +227,10 @@ public final class ActionLambda extends LambdaBase implements NoArgFunction {
                         Registry registry2 = actionHolder.registry;
                         AdCache adCache2 = (AdCache) registry2.cache;
                         registry2.put(str5, resultCallback);
-                        CallbackMaps.register(adCache2.callbacks, str5, new RemoveCallback(resultCallback, 1));
+                        CallbackMaps.register(adCache2.pendingCallbacks, str5, new RemoveCallback(resultCallback, 1));
                         CallbackMaps.register(adCache2.errorCallbacks, str5, new ErrorCallback(resultCallback, 1));
                     } else {
-                        TaskRunner.post(new ErrorCallback(resultCallback, 2));
+                        MainThread.post(new ErrorCallback(resultCallback, 2));
                     }
                     return eventResult;
                 case 14:

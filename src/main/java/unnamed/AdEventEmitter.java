@@ -3,18 +3,22 @@ package unnamed;
 import java.util.Collections;
 import java.util.Map;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Emits one ad event to the bridge, chosen by eventType, with a payload holding only the ad id.
  */
-public final class AdEventEmitter extends xy0 implements zl0 {
+public final class AdEventEmitter extends Lambda implements Function0 {
     public final int eventType;
-    public final ModuleHandle adEmitter;
+    public final AdsModule adEmitter;
     public final String adId;
 
     /**
      * adEmitter must be an AdsModule; invoke casts it and throws ClassCastException otherwise.
      */
-    public AdEventEmitter(ModuleHandle moduleHandle, String str, int i) {
+    public AdEventEmitter(AdsModule moduleHandle, String str, int i) {
         super(0);
         this.eventType = i;
         this.adEmitter = moduleHandle;
@@ -84,6 +88,6 @@ public final class AdEventEmitter extends xy0 implements zl0 {
                 ((EventEmitter) c9.value).emitEvent("onAdImpression", map9);
                 break;
         }
-        return mh2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -20,6 +20,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Turns network response models into the billboard page and element tree.
  */
@@ -52,8 +55,8 @@ public final class AdModelMapper {
             Size size = currentElement.size;
             Position position = currentElement.position;
             Visibility visibility = currentElement.visibility;
-            Spacing margin = currentElement.margin;
-            Spacing padding = currentElement.padding;
+            TriggerTime margin = currentElement.margin;
+            TriggerTime padding = currentElement.padding;
             boolean clickable = currentElement.clickable;
             ClickInfo clickInfo = currentElement.clickInfo;
             List children = currentElement.children;
@@ -73,8 +76,8 @@ public final class AdModelMapper {
             Size size = currentElement.size;
             Position position = currentElement.position;
             Visibility visibility = currentElement.visibility;
-            Spacing margin = currentElement.margin;
-            Spacing padding = currentElement.padding;
+            TriggerTime margin = currentElement.margin;
+            TriggerTime padding = currentElement.padding;
             boolean clickable = currentElement.clickable;
             ClickInfo clickInfo = currentElement.clickInfo;
             List children = currentElement.children;
@@ -101,9 +104,9 @@ public final class AdModelMapper {
         if (currentElement instanceof ElementModel$Video) {
             String id = currentElement.id;
             Position position = currentElement.position;
-            Spacing margin = currentElement.margin;
+            TriggerTime margin = currentElement.margin;
             Visibility visibility = currentElement.visibility;
-            Spacing padding = currentElement.padding;
+            TriggerTime padding = currentElement.padding;
             boolean clickable = currentElement.clickable;
             ClickInfo clickInfo = currentElement.clickInfo;
             List children = currentElement.children;
@@ -120,8 +123,8 @@ public final class AdModelMapper {
             Size size = currentElement.size;
             Position position = currentElement.position;
             Visibility visibility = currentElement.visibility;
-            Spacing margin = currentElement.margin;
-            Spacing padding = currentElement.padding;
+            TriggerTime margin = currentElement.margin;
+            TriggerTime padding = currentElement.padding;
             boolean clickable = currentElement.clickable;
             ClickInfo clickInfo = currentElement.clickInfo;
             List children = currentElement.children;
@@ -139,8 +142,8 @@ public final class AdModelMapper {
             Size size = currentElement.size;
             Position position = currentElement.position;
             Visibility visibility = currentElement.visibility;
-            Spacing margin = currentElement.margin;
-            Spacing padding = currentElement.padding;
+            TriggerTime margin = currentElement.margin;
+            TriggerTime padding = currentElement.padding;
             boolean clickable = currentElement.clickable;
             ClickInfo clickInfo = currentElement.clickInfo;
             List children = currentElement.children;
@@ -153,8 +156,8 @@ public final class AdModelMapper {
             Size size = currentElement.size;
             Position position = currentElement.position;
             Visibility visibility = currentElement.visibility;
-            Spacing margin = currentElement.margin;
-            Spacing padding = currentElement.padding;
+            TriggerTime margin = currentElement.margin;
+            TriggerTime padding = currentElement.padding;
             boolean clickable = currentElement.clickable;
             ClickInfo clickInfo = currentElement.clickInfo;
             ElementModel$Progress progress = (ElementModel$Progress) currentElement;
@@ -163,7 +166,7 @@ public final class AdModelMapper {
             Dimension secondary = progress.k;
             // Progress elements get no children. The final flag is true only when the model holds
             // Boolean.TRUE; null counts as false.
-            return new ProgressElement(id, adId, size, position, visibility, margin, padding, clickable, clickInfo, primaryValue, secondary != null ? secondary.value : -1, progress.l, progress.m, Checks.areEqual(progress.n, Boolean.TRUE));
+            return new ProgressElement(id, adId, size, position, visibility, margin, padding, clickable, clickInfo, primaryValue, secondary != null ? secondary.value : -1, progress.l, progress.m, Intrinsics.areEqual(progress.n, Boolean.TRUE));
         }
         if (currentElement instanceof ElementModel$DeviceBackButton) {
             // There are no children and no extra fields. adId comes first and id fifth, as with
@@ -178,16 +181,16 @@ public final class AdModelMapper {
         String adId = response.a;
         Iterable iterable = response.b;
         // Lists are pre-sized from the input counts; pages and elements keep model order.
-        ArrayList pages = new ArrayList(IterableUtil.sizeOf(iterable));
+        ArrayList pages = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             AdResponseModel.PageModel pageModel = (AdResponseModel.PageModel) it.next();
             String pageId = pageModel.a;
             int pageValue = pageModel.c.a;
-            Spacing margin = pageModel.d;
-            Spacing padding = pageModel.e;
+            TriggerTime margin = pageModel.d;
+            TriggerTime padding = pageModel.e;
             Iterable elementModels = pageModel.b;
-            ArrayList elements = new ArrayList(IterableUtil.sizeOf(elementModels));
+            ArrayList elements = new ArrayList(CollectionsKt.collectionSizeOrDefault(elementModels, 10));
             Iterator elementIterator = elementModels.iterator();
             while (elementIterator.hasNext()) {
                 elements.add(createElement(adId, (ElementModelBase) elementIterator.next()));
@@ -202,7 +205,7 @@ public final class AdModelMapper {
                 List secondList = pauseLayout.b;
                 float ratio = pauseLayout.c;
                 Iterable pauseModels = pauseLayout.d;
-                ArrayList pauseElements = new ArrayList(IterableUtil.sizeOf(pauseModels));
+                ArrayList pauseElements = new ArrayList(CollectionsKt.collectionSizeOrDefault(pauseModels, 10));
                 Iterator pauseIterator = pauseModels.iterator();
                 while (pauseIterator.hasNext()) {
                     pauseElements.add(createElement(adId, (ElementModelBase) pauseIterator.next()));
@@ -216,7 +219,7 @@ public final class AdModelMapper {
         List list = response.c;
         List list2 = response.d;
         if (list2 == null) {
-            list2 = EmptyLists.EMPTY;
+            list2 = CollectionsKt.emptyList();
         }
         return new AdViewContext(adId, adOptions, pages, list, list2);
     }

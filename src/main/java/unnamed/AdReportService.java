@@ -6,6 +6,9 @@ import ir.tapsell.mediation.core.network.NoStandardHeaders;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
@@ -18,7 +21,7 @@ import retrofit2.http.Url;
 public interface AdReportService {
     @NoStandardHeaders
     @GET
-    Object fetchUrl(@Url String str, SuspendContinuation<? super Response<EventResult>> continuation);
+    Object fetchUrl(@Url String str, Continuation<? super Response<Unit>> continuation);
 
     @GzipBody
     @POST("api/v1/ad/events/gzip")

@@ -67,11 +67,11 @@ public final class BannerAdHolder extends BaseNativeAdView {
 
     @Override
     public void show(Context context) throws IllegalAdStateException {
-        showAd();
+        showAd(context);
     }
 
     @Override
     public void evictBanner() {
-        adStore.remove(viewContext.adId);
+        eventDispatcher.remove(viewContext.adId);
     }
 }

@@ -22,6 +22,12 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * Base for billboard elements. Identity is adId plus tag only. Each element starts ACTIVE and
  * DISAPPEARED, and its view stays null until a subclass creates it.
@@ -42,16 +48,16 @@ public abstract class BillboardElement {
 
     public final Visibility visibility;
 
-    public final ElementTrigger appearTrigger;
-    public final ElementTrigger disappearTrigger;
+    public final TriggerTime appearTrigger;
+    public final TriggerTime disappearTrigger;
     public final boolean mandatory;
 
-    public final ClickAction onClick;
+    public final ClickInfo onClick;
 
     public final List<BillboardElement> children;
     public final int zOrder;
 
-    public final BillboardComponent billboardComponent;
+    public final ServiceProvider billboardComponent;
 
     public final ElementEvents stateCallbacks;
 
@@ -63,7 +69,7 @@ public abstract class BillboardElement {
 
     public LifecycleState lifecycle;
 
-    public abstract void appear(Context context, IndexedCallback callback);
+    public abstract void appear(Context context, FlutterCallbackTask callback);
 
     public abstract View createView(Context context);
 
@@ -73,7 +79,7 @@ public abstract class BillboardElement {
 
     public abstract void onDismiss();
 
-    public BillboardElement(ElementType type, String tag, String adId, Size size, Position position, Visibility visibility, ElementTrigger appearTrigger, ElementTrigger disappearTrigger, boolean mandatory, ClickAction onClick, List<BillboardElement> children) {
+    public BillboardElement(ElementType type, String tag, String adId, Size size, Position position, Visibility visibility, TriggerTime appearTrigger, TriggerTime disappearTrigger, boolean mandatory, ClickInfo onClick, List<BillboardElement> children) {
         this.type = type;
         this.tag = tag;
         this.adId = adId;
@@ -89,11 +95,11 @@ public abstract class BillboardElement {
         this.zOrder = UiUtils.sumOfChars(tag);
         // Building an element fails with TapsellException when no BillboardComponent is
         // registered.
-        Object service = ComponentRegistry.get(BillboardComponent.class);
+        Object service = ComponentRegistry.get(ServiceProvider.class);
         if (service == null) {
             throw sneakyThrow(new TapsellException("Unable to get billboard component in element class"));
         }
-        this.billboardComponent = (BillboardComponent) service;
+        this.billboardComponent = (ServiceProvider) service;
         // Creates the shared event registry on first use and reuses the shared AdCache, so every
         // element emits into the same channels.
         ElementEvents events = ViewCache.elementEvents;
@@ -107,8 +113,8 @@ public abstract class BillboardElement {
             ViewCache.elementEvents = events;
         }
         this.stateCallbacks = events;
-        BillboardComponentImpl component = (BillboardComponentImpl) this.billboardComponent;
-        this.adHost = BillboardComponentImpl.provideAdHost();
+        SingletonProvider component = (SingletonProvider) this.billboardComponent;
+        this.adHost = SingletonProvider.getAdCache();
         // The click handler is built over the same shared events and cache, so click events reach
         // the listeners that state events reach.
         ElementDependencies handler = ViewCache.clickHandler;
@@ -143,7 +149,7 @@ public abstract class BillboardElement {
     public final boolean equals(Object obj) {
         if (obj instanceof BillboardElement) {
             BillboardElement billboardElement = (BillboardElement) obj;
-            if (Equality.areEqual(this.adId, billboardElement.adId) && Equality.areEqual(this.tag, billboardElement.tag)) {
+            if (Intrinsics.areEqual(this.adId, billboardElement.adId) && Intrinsics.areEqual(this.tag, billboardElement.tag)) {
                 return true;
             }
         }
@@ -164,8 +170,8 @@ public abstract class BillboardElement {
         this.lifecycle = state;
         String adId = this.adId;
         String elementTag = this.tag;
-        LogField[] pairArr = {new LogField("ElementTag", elementTag), new LogField("State", state.name())};
-        AppLogger.instance.debug("Billboard", "Draw", "Element new state received.", pairArr);
+        Pair[] pairArr = {new Pair("ElementTag", elementTag), new Pair("State", state.name())};
+        Logger.INSTANCE.debug("Billboard", "Draw", "Element new state received.", pairArr);
         int ordinal = state.ordinal();
         ElementEvents events = this.stateCallbacks;
         if (ordinal == 0) {
@@ -195,8 +201,8 @@ public abstract class BillboardElement {
         this.appearance = appearance;
         String adId = this.adId;
         String elementTag = this.tag;
-        LogField[] pairArr = {new LogField("ElementTag", elementTag), new LogField("State", appearance.name())};
-        AppLogger.instance.debug("Billboard", "Draw", "Element new appearance state received.", pairArr);
+        Pair[] pairArr = {new Pair("ElementTag", elementTag), new Pair("State", appearance.name())};
+        Logger.INSTANCE.debug("Billboard", "Draw", "Element new appearance state received.", pairArr);
         int ordinal = appearance.ordinal();
         ElementEvents events = this.stateCallbacks;
         if (ordinal == 0) {
@@ -238,14 +244,14 @@ public abstract class BillboardElement {
         if (this.appearance != AppearanceState.DISAPPEARED) {
             return;
         }
-        AppLogger logger = AppLogger.instance;
-        LogField[] pairArr = new LogField[2];
+        Logger logger = Logger.INSTANCE;
+        Pair[] pairArr = new Pair[2];
         String str = this.tag;
         View view = this.view;
-        pairArr[0] = new LogField("Tag", str);
-        pairArr[1] = new LogField("ViewExists", Boolean.valueOf(view != null));
+        pairArr[0] = new Pair("Tag", str);
+        pairArr[1] = new Pair("ViewExists", Boolean.valueOf(view != null));
         logger.debug("Billboard", "Draw", "Appearing element.", pairArr);
-        appear(context, new IndexedCallback(this, 13, context));
+        appear(context, new FlutterCallbackTask(this, 13, context));
     }
 
     /**
@@ -257,23 +263,23 @@ public abstract class BillboardElement {
         String elementTag = this.tag;
         BillboardUtils.channelFor(adId, (LinkedHashMap) this.stateCallbacks.showFailedEvents).emit(elementTag);
         if (this.mandatory) {
-            AppLogger logger = AppLogger.instance;
+            Logger logger = Logger.INSTANCE;
             logger.error("Billboard", "Draw", "Mandatory element show failure was called. Ad will be dismissed.", exception,
-                    new LogField("Tag", elementTag));
+                    new Pair("Tag", elementTag));
             String message = "Mandatory element failed to be shown. " + exception.getMessage();
             logger.debug("Billboard", "Show", "Triggering ad show failure");
-            this.adHost.showFailures.post(new FailedAdInfo(adId, message));
+            this.adHost.showFailures.emit(new FailedAdInfo(adId, message));
             return;
         }
-        AppLogger.instance.warn("Billboard", "Draw", "Element show failure was invoked. The element will be destroyed.");
+        Logger.INSTANCE.warn("Billboard", "Draw", "Element show failure was invoked. The element will be destroyed.");
         setAppearance(AppearanceState.DISAPPEARED);
         destroy();
     }
 
     public final void reportInvalidState(String attemptName) {
-        AppLogger logger = AppLogger.instance;
+        Logger logger = Logger.INSTANCE;
         String message = StringHelper.concat("Invalid element state was found when ", attemptName, " method was invoked.");
-        LogField[] pairArr = {new LogField("AppearanceState", this.appearance.name()), new LogField("LifecycleState", this.lifecycle.name()), new LogField("Type", this.type.name()), new LogField("Tag", this.tag)};
+        Pair[] pairArr = {new Pair("AppearanceState", this.appearance.name()), new Pair("LifecycleState", this.lifecycle.name()), new Pair("Type", this.type.name()), new Pair("Tag", this.tag)};
         logger.warn("Billboard", "Draw", message, pairArr);
     }
 
@@ -284,11 +290,16 @@ public abstract class BillboardElement {
         if (this.appearance == AppearanceState.APPEARED) {
             boolean landscape = UiUtils.isLandscape(context);
             Visibility visibility = this.visibility;
-            if (landscape ? visibility.visibleInLandscape : visibility.visibleInPortrait) {
+            if (landscape ? visibility.landscape : visibility.portrait) {
                 return true;
             }
         }
         return false;
+    }
+
+    // Whether the element may be seen in the current orientation.
+    public final boolean canShow(Context context) {
+        return UiUtils.isLandscape(context) ? this.visibility.landscape : this.visibility.portrait;
     }
 
     public Size getSize() {
@@ -320,21 +331,21 @@ public abstract class BillboardElement {
         AdCache adCache = elementDependencies.store;
         String adId = this.adId;
         String elementTag = this.tag;
-        ClickAction onClick = this.onClick;
-        LogField[] pairArr = {new LogField("Tag", elementTag), new LogField("OnClick", onClick.kind)};
-        AppLogger logger = AppLogger.instance;
+        ClickInfo onClick = this.onClick;
+        Pair[] pairArr = {new Pair("Tag", elementTag), new Pair("OnClick", onClick.kind)};
+        Logger logger = Logger.INSTANCE;
         logger.info("Billboard", "Draw", "Element clicked", pairArr);
         BillboardUtils.channelFor(adId, (LinkedHashMap) elementDependencies.registry.clickEvents).emit(elementTag);
         if (onClick instanceof OnClick$External) {
             logger.debug("Billboard", "Show", "Triggering ad click");
             // The click is posted before any launch attempt, so it counts even when no activity
             // opens.
-            adCache.clicks.post(new AdClickEvent(adId, elementTag));
+            adCache.onClicked.emit(new AdClickEvent(adId, elementTag));
             String intentUrl = ((OnClick$External) onClick).url;
             Uri parse = Uri.parse(intentUrl);
             // For bazaar links the order is store app, then store web page, then a plain view
             // intent for the original URI.
-            if (Equality.areEqual(parse.getScheme(), "bazaar")) {
+            if (Intrinsics.areEqual(parse.getScheme(), "bazaar")) {
                 Intent intent = BillboardUtils.viewIntent(parse).setPackage("com.farsitel.bazaar");
                 if (BillboardUtils.tryStartActivity(context, intent)) {
                     return;
@@ -342,7 +353,7 @@ public abstract class BillboardElement {
                 // The store app could not be opened, so fall back to the app's web page.
                 Set<String> queryParameterNames = parse.getQueryParameterNames();
                 // Copies every query parameter into an ordered map with a capacity of at least 16.
-                int capacity = MapsHelper.mapCapacity(CollectionsHelper.sizeOrDefault(queryParameterNames));
+                int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(queryParameterNames, 10));
                 LinkedHashMap<String, String> params = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
                 for (String name : queryParameterNames) {
                     params.put(name, parse.getQueryParameter(name));
@@ -350,7 +361,7 @@ public abstract class BillboardElement {
                 String str = params.get("id");
                 Uri webUri = null;
                 if (str != null) {
-                    if (TextHelper.isBlank(str)) {
+                    if (StringsKt.isBlank(str)) {
                         str = null;
                     }
                     if (str != null) {
@@ -367,7 +378,7 @@ public abstract class BillboardElement {
                                 map = Collections.singletonMap(entry.getKey(), entry.getValue());
                             }
                         } else {
-                            map = EmptyMaps.instance;
+                            map = Collections.emptyMap();
                         }
                         for (Map.Entry<String, String> entry : map.entrySet()) {
                             appendPath.appendQueryParameter(entry.getKey(), entry.getValue());
@@ -381,7 +392,7 @@ public abstract class BillboardElement {
             }
             // Last fallback. Failure is only reported, and nothing is thrown.
             if (!BillboardUtils.tryStartActivity(context, BillboardUtils.viewIntent(parse))) {
-                AppLogger.instance.report("Billboard", "Unable to launch intent for url: ".concat(intentUrl));
+                Logger.INSTANCE.error("Billboard", "Unable to launch intent for url: ".concat(intentUrl));
                 return;
             }
         } else if (onClick instanceof OnClick$Internal) {
@@ -394,7 +405,7 @@ public abstract class BillboardElement {
                     break;
                 case MUTE:
                     logger.debug("Billboard", "Show", "Triggering mute toggle");
-                    adCache.muteToggles.post(adId);
+                    adCache.muteToggles.emit(adId);
                     return;
                 default:
                     break;

@@ -6,12 +6,16 @@ import android.widget.FrameLayout;
 import ir.tapsell.mediation.adapter.billboard.ad.BillboardNativeAdShowInfo;
 import ir.tapsell.mediation.adapter.billboard.flutter.BillboardFlutterBridge;
 import ir.tapsell.mediation.core.internal.TapsellException;
+import ir.tapsell.mediation.core.moshi.JsonRegistry;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Native ad shown through the Flutter bridge rather than by rendering native views.
  */
 public final class BillboardFlutterNativeAd extends BaseNativeAdView {
-    public final FlutterBridgeHolder flutterBridge;
+    public final BridgeEvent flutterBridge;
     public final PendingAdMap pendingAds;
 
     public BillboardFlutterNativeAd(AdViewContext adViewContext, FrameLayout frameLayout) {
@@ -25,11 +29,11 @@ public final class BillboardFlutterNativeAd extends BaseNativeAdView {
                 billboardFlutterBridge = new BillboardFlutterBridge();
                 AppContextHolder.flutterBridge = billboardFlutterBridge;
             }
-            AppComponent appComponent = CoreComponents.coreComponent;
+            CoreComponent appComponent = CoreHolder.coreComponent;
             if (appComponent != null) {
-                UiUtils.flutterBridge = new FlutterBridgeHolder(billboardFlutterBridge, ((AppComponentImpl) appComponent).getMoshi());
+                UiUtils.flutterBridge = new BridgeEvent(billboardFlutterBridge, ((CoreComponentImpl) appComponent).getMoshi());
             } else {
-                RuntimeChecks.throwUninitialized("coreComponent");
+                Intrinsics.throwUninitializedPropertyAccessException("coreComponent");
                 throw null;
             }
         }
@@ -49,17 +53,17 @@ public final class BillboardFlutterNativeAd extends BaseNativeAdView {
 
     @Override
     public final void showAd(Context context) throws TapsellException {
-        EventResult result;
-        String str = this.request.id;
+        Unit result;
+        String str = this.viewContext.adId;
         // Removing the entry means each pending ad can start showing only once. A second call with
         // the same id throws.
         BillboardNativeAdShowInfo billboardNativeAdShowInfo = (BillboardNativeAdShowInfo) this.pendingAds.ads.remove(str);
         if (billboardNativeAdShowInfo != null) {
             BridgeEvent bridgeEvent = this.flutterBridge;
-            ((EventEmitter) bridgeEvent.emitter).emitEvent("OnBillboardNativeAdShow", ((ir.tapsell.mediation.core.moshi.a) bridgeEvent.moshi).a.a(BillboardNativeAdShowInfo.class).e(billboardNativeAdShowInfo));
+            ((EventEmitter) bridgeEvent.value).emitEvent("OnBillboardNativeAdShow", ((JsonRegistry) bridgeEvent.moshi).adapter(BillboardNativeAdShowInfo.class).toJson(billboardNativeAdShowInfo));
             // Queues a callback under the request id, alongside any already registered for it.
             UiUtils.addToMultiMap(this.eventDispatcher.pendingCallbacks, str, new FlutterCallbackTask(this, 20, billboardNativeAdShowInfo));
-            result = EventResult.INSTANCE;
+            result = Unit.INSTANCE;
         } else {
             result = null;
         }
@@ -70,7 +74,7 @@ public final class BillboardFlutterNativeAd extends BaseNativeAdView {
 
     @Override
     public final void onAdClicked() {
-        String str = this.request.id;
+        String str = this.viewContext.adId;
         this.eventDispatcher.handleAdClicked(str);
     }
 }

@@ -2,6 +2,10 @@ package unnamed;
 
 import android.app.Activity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Mode 0 shows consent now. Any other mode subscribes a mode-0 launcher to the supervisor's
  * listeners, which defers the showing.
@@ -14,7 +18,7 @@ public final class ConsentLauncher extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         int i = this.mode;
-        EventResult result = EventResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         Activity activity = this.activity;
         ActivityHolder owner = this.owner;
         switch (i) {
@@ -37,9 +41,9 @@ public final class ConsentLauncher extends Lambda implements Function0 {
     }
 
     public ConsentLauncher(ActivityHolder activityHolder, Activity activity, int i2) {
+        super(0);
         this.mode = i2;
         this.owner = activityHolder;
         this.activity = activity;
-        super(0);
     }
 }

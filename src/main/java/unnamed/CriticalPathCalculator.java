@@ -19,7 +19,7 @@ public final class CriticalPathCalculator {
             long result = time;
             int i = 0;
             while (i < count) {
-                Object item = (TaskItem)arrayList.get(i);
+                Object item = (TaskLink)arrayList.get(i);
                 if (item instanceof TaskEvent) {
                     TaskEvent taskEvent2 = (TaskEvent)item;
                     TaskNode taskEvent2Node = taskEvent2.node;
@@ -59,7 +59,7 @@ public final class CriticalPathCalculator {
             long result = time;
             int i = 0;
             while (i < count) {
-                Object item = (TaskItem)arrayList.get(i);
+                Object item = (TaskLink)arrayList.get(i);
                 if (item instanceof TaskEvent) {
                     TaskEvent taskEvent2 = (TaskEvent)item;
                     TaskNode taskEvent2Node = taskEvent2.node;

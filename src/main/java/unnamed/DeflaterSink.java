@@ -1,10 +1,18 @@
 package unnamed;
 
+import java.util.Objects;
 import java.util.zip.Deflater;
 
-public final class DeflaterSink implements ByteSink {
+import okio.Buffer;
+import okio.RealBufferedSink;
+import okio.Segment;
+import okio.SegmentPool;
+import okio.Sink;
+import okio.Timeout;
+
+public final class DeflaterSink implements Sink {
     public boolean closed;
-    public final BufferedOutput sink;
+    public final RealBufferedSink sink;
     public final Deflater deflater;
 
     /**
@@ -53,10 +61,10 @@ public final class DeflaterSink implements ByteSink {
      * nothing without needing input is retried.
      */
     public final void deflate(boolean z) {
-        BufferedOutput bufferedOutput = this.sink;
-        SegmentBuffer buffer = bufferedOutput.buffer;
+        RealBufferedSink bufferedOutput = this.sink;
+        Buffer buffer = bufferedOutput.bufferField;
         while (true) {
-            BufferSegment segment = buffer.writableSegment(1);
+            Segment segment = buffer.writableSegment$okio(1);
             Deflater deflater2 = this.deflater;
             byte[] bArr = segment.data;
             int i = segment.limit;
@@ -71,12 +79,12 @@ public final class DeflaterSink implements ByteSink {
             }
             if (deflate > 0) {
                 segment.limit += deflate;
-                buffer.size += (long) deflate;
-                bufferedOutput.emitSegments();
+                buffer.setSize$okio(buffer.size() + deflate);
+                bufferedOutput.emitCompleteSegments();
             } else if (deflater2.needsInput()) {
                 if (segment.pos == segment.limit) {
                     buffer.head = segment.pop();
-                    SegmentRecycler.recycle(segment);
+                    SegmentPool.recycle(segment);
                 }
                 return;
             }
@@ -91,28 +99,28 @@ public final class DeflaterSink implements ByteSink {
     }
 
     @Override
-    public final TimeoutPolicy timeout() {
+    public final Timeout timeout() {
         return this.sink.sink.timeout();
     }
 
     @Override
-    public void write(SegmentBuffer buffer, long j) {
+    public void write(Buffer buffer, long j) {
         // j must not exceed the buffer's size.
-        BoundsChecks.checkOffsetAndCount(buffer.size, 0L, j);
+        Objects.checkFromIndexSize(0L, j, buffer.size());
         while (j > 0) {
-            BufferSegment segment = buffer.head;
+            Segment segment = buffer.head;
             int min = (int) Math.min(j, (long) (segment.limit - segment.pos));
             // The deflater is drained before pos advances, so the segment bytes are not reused
             // while still queued as input.
             this.deflater.setInput(segment.data, segment.pos, min);
             deflate(false);
             long j2 = (long) min;
-            buffer.size -= j2;
+            buffer.setSize$okio(buffer.size() - j2);
             int i = segment.pos + min;
             segment.pos = i;
             if (i == segment.limit) {
                 buffer.head = segment.pop();
-                SegmentRecycler.recycle(segment);
+                SegmentPool.recycle(segment);
             }
             j -= j2;
         }
@@ -123,7 +131,7 @@ public final class DeflaterSink implements ByteSink {
         return "DeflaterSink(" + this.sink + ')';
     }
 
-    public DeflaterSink(BufferedOutput bufferedOutput, Deflater deflater2) {
+    public DeflaterSink(RealBufferedSink bufferedOutput, Deflater deflater2) {
         this.sink = bufferedOutput;
         this.deflater = deflater2;
     }

@@ -3,6 +3,7 @@ package unnamed;
 import com.google.common.base.Joiner;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Queues;
+import com.google.thirdparty.publicsuffix.PublicSuffixType;
 
 import java.util.ArrayDeque;
 import java.util.Deque;
@@ -37,7 +38,7 @@ public abstract class EscapedPairParser {
         if (c == '!' || c == '?' || c == ':' || c == ',') {
             String key = joiner.join(stack);
             if (key.length() > 0) {
-                nameToValue.put(key, SuffixType.fromCode(c));
+                nameToValue.put(key, c == '!' || c == '?' ? PublicSuffixType.REGISTRY : PublicSuffixType.PRIVATE);
             }
         }
 

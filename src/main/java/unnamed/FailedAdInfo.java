@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Payload of an ad show failure. Both fields must be non-null: hashCode dereferences both, and
  * equals dereferences message.
@@ -24,7 +26,7 @@ public final class FailedAdInfo {
             return false;
         }
         FailedAdInfo failedAdInfo = (FailedAdInfo) obj;
-        return Equality.areEqual(this.adId, failedAdInfo.adId) && this.message.equals(failedAdInfo.message);
+        return Intrinsics.areEqual(this.adId, failedAdInfo.adId) && this.message.equals(failedAdInfo.message);
     }
 
     @Override

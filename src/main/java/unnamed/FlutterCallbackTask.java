@@ -6,6 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+
+import io.flutter.plugin.common.EventChannel;
+
 import ir.tapsell.mediation.ad.AdFillInfo;
 import ir.tapsell.mediation.adapter.billboard.ad.BillboardNativeAdShowInfo;
 import ir.tapsell.mediation.adapter.billboard.flutter.BillboardNativeAdDestroyInfo;
@@ -21,9 +26,18 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 // Runs one of several small callbacks, selected by taskType.
-public final class FlutterCallbackTask extends LambdaBase implements Function0 {
+public final class FlutterCallbackTask extends Lambda implements Function0 {
     /**
      * firstArg and secondArg have no fixed type. Each branch of invoke casts them to the types it
      * expects, so a pair that does not fit its taskType fails with ClassCastException.
@@ -61,7 +75,7 @@ public final class FlutterCallbackTask extends LambdaBase implements Function0 {
     @Override
     public final Object invoke() {
         AppFlagMap noFlags = null;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object second = secondArg;
         Object first = firstArg;
         switch (taskType) {
@@ -89,7 +103,7 @@ public final class FlutterCallbackTask extends LambdaBase implements Function0 {
             }
             case 2: {
                 PackedSet set = (PackedSet) first;
-                ElementSink sink = (ElementSink) second;
+                Consumer sink = (Consumer) second;
                 Object[] elements = set.elements;
                 long[] metadata = set.metadata;
                 // Words 0 through lastIndex are visited. With fewer than two metadata words,
@@ -142,7 +156,7 @@ public final class FlutterCallbackTask extends LambdaBase implements Function0 {
                 return preferences;
             }
             case 4: {
-                AppLogger logger = (AppLogger) second;
+                Logger logger = (Logger) second;
                 LogEntry entry = (LogEntry) first;
                 String key = entry.aggregationKey;
                 Long delay = entry.aggregationDelay;
@@ -163,14 +177,14 @@ public final class FlutterCallbackTask extends LambdaBase implements Function0 {
                     if (!aggregators.containsKey(key)) {
                         // The throttle delay comes from the first entry seen for this key. Later
                         // entries reuse this signal, so their delays never change it.
-                        Signal signal = new ThrottledSignal();
+                        Signal signal = new Signal();
                         signal.throttle(new TimeSpan(delay, TimeUnit.MILLISECONDS));
-                        CollectionHelpers.observe(signal, new AggregateFlushTask(logger, key, entry, 0));
+                        ListFactory.subscribe(signal, new AggregateFlushTask(logger, key, entry, 0));
                         aggregators.put(key, signal);
                     }
 
                     // Every buffered entry emits once, including the one that created the signal.
-                    Signal existing = (ThrottledSignal) aggregators.get(key);
+                    Signal existing = (Signal) aggregators.get(key);
                     if (existing != null) {
                         existing.emit(Boolean.TRUE);
                     }
@@ -179,13 +193,13 @@ public final class FlutterCallbackTask extends LambdaBase implements Function0 {
                 return unit;
             }
             case 5: {
-                Context context = ((NativeAdBinding) first).context;
-                NativeAdClick click = (NativeAdClick) second;
+                Context context = ((ViewCache) first).context;
+                CachedAdView click = (CachedAdView) second;
                 TapsellNativeBannerManager.click(context, click.zoneId, click.adId);
                 return unit;
             }
             case 6: {
-                AppLogger logger = AppLogger.INSTANCE;
+                Logger logger = Logger.INSTANCE;
                 // first must be an Exception and second the message name. The entry is raised as
                 // an ERROR with alert set.
                 LogEntry entry = new LogEntry(logger, null, null, LogLevel.ERROR, null, null, null, 59);
@@ -204,33 +218,33 @@ public final class FlutterCallbackTask extends LambdaBase implements Function0 {
             case 8: {
                 SlotHolder holder = ((EventBridge) first).streamHolder;
                 String event = (String) second;
-                ((EventSink) holder.fourth).send(event);
+                ((EventChannel.EventSink) holder.fourth).success(event);
                 return unit;
             }
             case 9: {
                 String keyword = (String) second;
                 // The keyword task is posted before onKeyword is invoked.
-                MethodCallBase.post(new KeywordTask(keyword, 5));
+                MainThread.post(new KeywordTask(keyword, 5));
                 ((KeywordRegistrar) first).onKeyword.invoke(keyword);
                 return unit;
             }
             case 10: {
                 LinkedHashMap signals = ((BannerAdHost) first).signals;
-                SignalLookup.require((String) second, signals).send(Boolean.TRUE);
+                SignalLookup.require((String) second, signals).emit(Boolean.TRUE);
                 return unit;
             }
             case 11: {
-                AppLogger logger = AppLogger.INSTANCE;
-                KeyValue[] pairs = new KeyValue[1];
+                Logger logger = Logger.INSTANCE;
+                Pair[] pairs = new Pair[1];
                 // Only the list size is used. second is invoked after the log line is written.
                 Integer count = ((List) first).size();
-                pairs[0] = new KeyValue("Count", count);
+                pairs[0] = new Pair("Count", count);
                 logger.info("Billboard", "Callback", "Callback reports were successfully sent.", pairs);
                 ((DoneCallback) second).invoke();
                 return unit;
             }
             case 12: {
-                BillboardElement element = (BillboardBannerElement) first;
+                BillboardElement element = (BillboardElement) first;
                 Context context = (Context) second;
                 if (element.canShow(context)) {
                     element.show(context);
@@ -242,7 +256,7 @@ public final class FlutterCallbackTask extends LambdaBase implements Function0 {
                 BillboardElement element = (BillboardElement) first;
                 // The state becomes APPEARED even when canShow returns false. The view is made
                 // visible (0 is View.VISIBLE) only when it can show.
-                element.setState(ElementState.APPEARED);
+                element.setAppearance(AppearanceState.APPEARED);
                 if (element.canShow((Context) second)) {
                     View view = element.view;
                     if (view != null) {
@@ -256,28 +270,28 @@ public final class FlutterCallbackTask extends LambdaBase implements Function0 {
                 MoshiBuilder packages = ((AdComponent) first).packages;
                 // Records true for each listed package that findPackage resolves, false otherwise.
                 AppFlagMap flags = new AppFlagMap();
-                Iterable packageNames = CollectionHelpers.listOf(new String[]{"com.android.vending", "com.farsitel.bazaar",
+                Iterable packageNames = CollectionsKt.listOf(new String[]{"com.android.vending", "com.farsitel.bazaar",
                         "ir.zennetro.market", "ir.divar", "cab.snapp.passenger", "com.dotin.wepod"});
-                ArrayList results = new ArrayList<>(IterableHelpers.sizeOrDefault(packageNames));
+                ArrayList results = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(packageNames, 10));
                 for (String packageName : (Iterable<String>) packageNames) {
                     results.add((Boolean) flags.put(packageName, Boolean.valueOf(packages.findPackage(packageName) != null)));
                 }
 
                 AppFlagMap built = flags.build();
-                SettingsBase settings = (ConfigSettings) second;
+                SdkConfig settings = (SdkConfig) second;
                 // The non-short-circuit & reads appsQueryEnabled (default true) even for
                 // restricted packages. If either condition fails, the result is null.
                 return !MoshiBuilder.isRestricted(packages) & settings.getBoolean("appsQueryEnabled", true) ? built : noFlags;
             }
             case 15: {
-                AppLogger logger = AppLogger.INSTANCE;
+                Logger logger = Logger.INSTANCE;
                 Iterable events = (List) first;
                 // Groups by simple class name in first-seen order; events of classes A, B, A log
                 // Count={A=2, B=1}.
                 LinkedHashMap grouped = new LinkedHashMap<>();
 
                 for (Object event : events) {
-                    String name = ClassRefs.of(((Event) event).getClass()).simpleName();
+                    String name = Reflection.getOrCreateKotlinClass(((Event) event).getClass()).getSimpleName();
                     Object bucket = grouped.get(name);
                     if (bucket == null) {
                         bucket = new ArrayList<>();
@@ -287,12 +301,12 @@ public final class FlutterCallbackTask extends LambdaBase implements Function0 {
                     ((List) bucket).add(event);
                 }
 
-                Map counts = new LinkedHashMap<>(MapSizing.capacityFor(grouped.size()));
+                Map counts = new LinkedHashMap<>(MapsKt.mapCapacity(grouped.size()));
                 for (Map.Entry entry : (Set<Map.Entry>) grouped.entrySet()) {
                     counts.put(entry.getKey(), ((List) entry.getValue()).size());
                 }
 
-                logger.info("Billboard", "Event", "Events were successfully sent.", new KeyValue("Count", counts));
+                logger.info("Billboard", "Event", "Events were successfully sent.", new Pair("Count", counts));
                 ((DoneCallback) second).invoke();
                 return unit;
             }
@@ -310,14 +324,14 @@ public final class FlutterCallbackTask extends LambdaBase implements Function0 {
                 return unit;
             }
             case 17: {
-                AppLogger logger = AppLogger.INSTANCE;
+                Logger logger = Logger.INSTANCE;
                 Iterable reports = (List) first;
                 // Same grouping as for events; reports of classes A, A, B log Count={A=2, B=1}
                 // before second is invoked.
                 LinkedHashMap grouped = new LinkedHashMap<>();
 
                 for (Object report : reports) {
-                    String name = ClassRefs.of(((Report) report).getClass()).simpleName();
+                    String name = Reflection.getOrCreateKotlinClass(((Report) report).getClass()).getSimpleName();
                     Object bucket = grouped.get(name);
                     if (bucket == null) {
                         bucket = new ArrayList<>();
@@ -327,40 +341,40 @@ public final class FlutterCallbackTask extends LambdaBase implements Function0 {
                     ((List) bucket).add(report);
                 }
 
-                Map counts = new LinkedHashMap<>(MapSizing.capacityFor(grouped.size()));
+                Map counts = new LinkedHashMap<>(MapsKt.mapCapacity(grouped.size()));
                 for (Map.Entry entry : (Set<Map.Entry>) grouped.entrySet()) {
                     counts.put(entry.getKey(), ((List) entry.getValue()).size());
                 }
 
-                logger.info("Mediator", "Report", "Reports were successfully sent.", new KeyValue("Count", counts));
+                logger.info("Mediator", "Report", "Reports were successfully sent.", new Pair("Count", counts));
                 ((DoneCallback) second).invoke();
                 return unit;
             }
             case 18: {
                 AdEventListener listener = (AdEventListener) first;
-                String reason = ((FailedAdInfo) second).reason;
+                String reason = ((FailedAdInfo) second).message;
                 ((SettingsBase) listener).reportFailure(reason);
                 return unit;
             }
             case 19: {
                 SlotHolder holder = ((PluginHost) first).streamHolder;
                 String event = (String) second;
-                ((EventSink) holder.third).send(event);
+                ((EventChannel.EventSink) holder.third).success(event);
                 return unit;
             }
             case 20: {
                 BillboardFlutterNativeAd nativeAd = (BillboardFlutterNativeAd) first;
-                BridgeEvent bridge = nativeAd.bridge;
+                BridgeEvent bridge = nativeAd.flutterBridge;
                 String showInfoAdId = ((BillboardNativeAdShowInfo) second).a;
-                String idFromBillboard = nativeAd.adIdInfo.id;
+                String idFromBillboard = nativeAd.viewContext.adId;
                 // The destroy event carries both the show-info ad ID and the ID held by the native
                 // ad.
                 BillboardNativeAdDestroyInfo info = new BillboardNativeAdDestroyInfo(showInfoAdId, idFromBillboard);
-                ((EventEmitter) bridge.emitter).emitEvent("OnBillboardNativeAdDestroy", info);
+                bridge.value.emitEvent("OnBillboardNativeAdDestroy", bridge.moshi.adapter(BillboardNativeAdDestroyInfo.class).toJson(info));
                 return unit;
             }
             case 21:
-                TaskScheduler.forContext((Context) ((ContextHolder) first).context).enqueue(((TaskRequestBuilder) second).build());
+                WorkManager.getInstance((Context) ((ContextHolder) first).context).enqueue(((OneTimeWorkRequest.Builder) second).build());
                 return unit;
             case 22: {
                 View view = (TapsellBannerView) first;
@@ -382,7 +396,7 @@ public final class FlutterCallbackTask extends LambdaBase implements Function0 {
                 String mediationId = ((AdFillInfo) second).a;
                 // Posted rather than reported inline. The trailing 1 here and 0 in branch 25
                 // select the AdStateTask variant.
-                MethodCallBase.post(new AdStateTask(reporter, mediationId, 1));
+                MainThread.post(new AdStateTask(reporter, mediationId, 1));
                 return unit;
             }
             case 24:
@@ -391,12 +405,12 @@ public final class FlutterCallbackTask extends LambdaBase implements Function0 {
             case 25: {
                 AdStateReporter reporter = (AdStateReporter) first;
                 String newState = ((AdLifecycle) second).state.toString();
-                MethodCallBase.post(new AdStateTask(reporter, newState, 0));
+                MainThread.post(new AdStateTask(reporter, newState, 0));
                 return unit;
             }
             case 26: {
                 LinkedHashMap views = ((AdViewRegistry) first).viewsByAdId;
-                BillboardElement element = (BillboardNativeElement) second;
+                BillboardElement element = (BillboardElement) second;
                 MapOps.putEntry(views, element.adId, element);
                 return unit;
             }
@@ -424,20 +438,20 @@ public final class FlutterCallbackTask extends LambdaBase implements Function0 {
                 // Kinds 0 and 1 pass through unchanged; any other kind is posted as 2.
                 switch (kind) {
                     case 0:
-                        MethodCallBase.post(new AdCallbackTask(dispatch.target, dispatch.payload, callback, 0));
+                        MainThread.post(new AdCallbackTask(dispatch.target, dispatch.payload, callback, 0));
                         break;
                     case 1:
-                        MethodCallBase.post(new AdCallbackTask(dispatch.target, dispatch.payload, callback, 1));
+                        MainThread.post(new AdCallbackTask(dispatch.target, dispatch.payload, callback, 1));
                         break;
                     default:
-                        MethodCallBase.post(new AdCallbackTask(dispatch.target, dispatch.payload, callback, 2));
+                        MainThread.post(new AdCallbackTask(dispatch.target, dispatch.payload, callback, 2));
                         break;
                 }
 
                 return unit;
             }
             default: {
-                AppLogger logger = AppLogger.INSTANCE;
+                Logger logger = Logger.INSTANCE;
                 // first must be a Throwable and second the host name. Logged as WARN with tracking
                 // rather than an alert.
                 LogEntry entry = new LogEntry(logger, null, null, LogLevel.WARN, null, null, null, 59);

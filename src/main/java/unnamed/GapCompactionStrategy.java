@@ -30,8 +30,8 @@ public final class GapCompactionStrategy extends SlotOperation {
         // 10 to 14 with count 3, slots 12, 13 and 14 are released.
         for (int index = Math.max(start, end - count); index < end; index++) {
             Object slot = writer.slotValues[writer.slotAddress(index)];
-            if (slot instanceof RememberHandle) {
-                ((RememberHandle) slot).release();
+            if (slot instanceof PendingOperation) {
+                ((PendingOperation) slot).detach();
             }
         }
         // count must be positive and no larger than the group's slot count.

@@ -2,6 +2,11 @@ package unnamed;
 
 import java.util.Arrays;
 
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.RangesKt;
+
 /**
  * A trie node consuming 5 hash bits per level, with shift running 0, 5, ..., 30. nodeMap bits mark
  * inline key/value pairs, kept in pairs from the front of content. dataMap bits mark child nodes,
@@ -65,10 +70,10 @@ public final class HashArrayNode {
 		// at the deepest level the child holds colliding key/value pairs
 		Object[] collisions = child.content;
 		// Scans keys at even indexes only. An empty array gives an empty range and returns false.
-		StepRange progression = RangeUtils.step(RangeUtils.until(0, collisions.length), 2);
-		int first = progression.first;
-		int last = progression.last;
-		int step = progression.step;
+		IntProgression progression = RangesKt.step(RangesKt.until(0, collisions.length), 2);
+		int first = progression.getFirst();
+		int last = progression.getLast();
+		int step = progression.getStep();
 		if ((step > 0 && first <= last) || (step < 0 && last <= first)) {
 			while (true) {
 				if (Intrinsics.areEqual(obj, collisions[first]))
@@ -114,10 +119,10 @@ public final class HashArrayNode {
                 return child.get(hash, shift + 5, key);
             }
             Object[] collisions = child.content;
-            StepRange progression = RangeUtils.step(RangeUtils.until(0, collisions.length), 2);
-            int first = progression.first;
-            int last = progression.last;
-            int step = progression.step;
+            IntProgression progression = RangesKt.step(RangesKt.until(0, collisions.length), 2);
+            int first = progression.getFirst();
+            int last = progression.getLast();
+            int step = progression.getStep();
             if ((step > 0 && first <= last) || (step < 0 && last <= first)) {
                 while (true) {
                     if (Intrinsics.areEqual(key, collisions[first])) {
@@ -174,20 +179,20 @@ public final class HashArrayNode {
             int nodeIndex = nodeIndex(bit);
             int afterNode = nodeIndex + 1;
             Object[] merged = new Object[entries.length - 1];
-            ArrayUtils.copyIntoWithDefaults(entries, 0, merged, dataIndex, 6);
-            ArrayUtils.copyInto(entries, dataIndex, merged, dataIndex + 2, afterNode);
+            ArraysKt.copyInto(entries, merged, 0, 0, dataIndex);
+            ArraysKt.copyInto(entries, merged, dataIndex, dataIndex + 2, afterNode);
             // content shrinks by one (a pair out, a child in), so this bit's child slot sits one
             // below the old nodeIndex.
             merged[nodeIndex - 1] = create;
-            ArrayUtils.copyInto(entries, nodeIndex, merged, afterNode, entries.length);
+            ArraysKt.copyInto(entries, merged, nodeIndex, afterNode, entries.length);
             // The bit moves from nodeMap to dataMap.
             return new NodeUpdate(new HashArrayNode(merged, nodes ^ bit, data | bit, 0), 1);
         } else if ((bit & data) == 0) {
 			// The new pair goes in at its sorted position, and content grows by two.
 			int dataIndex = dataIndex(bit);
 			Object[] expanded = new Object[entries.length + 2];
-            ArrayUtils.copyIntoWithDefaults(entries, 0, expanded, dataIndex, 6);
-            ArrayUtils.copyInto(entries, dataIndex + 2, expanded, dataIndex, entries.length);
+            ArraysKt.copyInto(entries, expanded, 0, 0, dataIndex);
+            ArraysKt.copyInto(entries, expanded, dataIndex + 2, dataIndex, entries.length);
             expanded[dataIndex] = key;
             expanded[dataIndex + 1] = value;
             return new NodeUpdate(new HashArrayNode(expanded, nodes | bit, data, 0), 1);
@@ -197,10 +202,10 @@ public final class HashArrayNode {
             HashArrayNode child = (HashArrayNode) childObject;
             if (shift == 30) {
                 Object[] collisions = child.content;
-                StepRange progression = RangeUtils.step(RangeUtils.until(0, collisions.length), 2);
-                int first = progression.first;
-                int last = progression.last;
-                int step = progression.step;
+                IntProgression progression = RangesKt.step(RangesKt.until(0, collisions.length), 2);
+                int first = progression.getFirst();
+                int last = progression.getLast();
+                int step = progression.getStep();
                 search: {
                     if ((step > 0 && first <= last) || (step < 0 && last <= first)) {
                         while (true) {
@@ -225,8 +230,8 @@ public final class HashArrayNode {
                     // The key was not found, so the new pair is placed first in the collision
                     // array.
                     Object[] grown = new Object[collisions.length + 2];
-                    ArrayUtils.copyIntoWithDefaults(collisions, 0, grown, 0, 6);
-                    ArrayUtils.copyInto(collisions, 2, grown, 0, collisions.length);
+                    ArraysKt.copyInto(collisions, grown, 0, 0, 0);
+                    ArraysKt.copyInto(collisions, grown, 2, 0, collisions.length);
                     grown[0] = key;
                     grown[1] = value;
                     update = new NodeUpdate(new HashArrayNode(grown, 0, 0, 0), 1);
@@ -259,8 +264,8 @@ public final class HashArrayNode {
                     return null;
                 }
                 Object[] shrunk = new Object[entries.length - 2];
-                ArrayUtils.copyIntoWithDefaults(entries, 0, shrunk, dataIndex, 6);
-                ArrayUtils.copyInto(entries, dataIndex, shrunk, dataIndex + 2, entries.length);
+                ArraysKt.copyInto(entries, shrunk, 0, 0, dataIndex);
+                ArraysKt.copyInto(entries, shrunk, dataIndex, dataIndex + 2, entries.length);
                 return new HashArrayNode(shrunk, this.nodeMap ^ bit, this.dataMap, 0);
             }
             return this;
@@ -274,10 +279,10 @@ public final class HashArrayNode {
             search: {
                 if (shift == 30) {
                     Object[] collisions = child.content;
-                    StepRange progression = RangeUtils.step(RangeUtils.until(0, collisions.length), 2);
-                    int first = progression.first;
-                    int last = progression.last;
-                    int step = progression.step;
+                    IntProgression progression = RangesKt.step(RangesKt.until(0, collisions.length), 2);
+                    int first = progression.getFirst();
+                    int last = progression.getLast();
+                    int step = progression.getStep();
                     if ((step > 0 && first <= last) || (step < 0 && last <= first)) {
                         while (true) {
                             if (Intrinsics.areEqual(key, collisions[first])) {
@@ -286,8 +291,8 @@ public final class HashArrayNode {
                                     break search;
                                 }
                                 Object[] remaining = new Object[collisions.length - 2];
-                                ArrayUtils.copyIntoWithDefaults(collisions, 0, remaining, first, 6);
-                                ArrayUtils.copyInto(collisions, first, remaining, first + 2, collisions.length);
+                                ArraysKt.copyInto(collisions, remaining, 0, 0, first);
+                                ArraysKt.copyInto(collisions, remaining, first, first + 2, collisions.length);
                                 removed = new HashArrayNode(remaining, 0, 0, 0);
                                 break search;
                             }
@@ -310,8 +315,8 @@ public final class HashArrayNode {
                     return null;
                 }
                 Object[] shrunk = new Object[entries.length - 1];
-                ArrayUtils.copyIntoWithDefaults(entries, 0, shrunk, nodeIndex, 6);
-                ArrayUtils.copyInto(entries, nodeIndex, shrunk, nodeIndex + 1, entries.length);
+                ArraysKt.copyInto(entries, shrunk, 0, 0, nodeIndex);
+                ArraysKt.copyInto(entries, shrunk, nodeIndex, nodeIndex + 1, entries.length);
                 return new HashArrayNode(shrunk, this.nodeMap, this.dataMap ^ bit, 0);
             }
             return removed == child ? this : withChild(nodeIndex, bit, removed);
@@ -339,8 +344,8 @@ public final class HashArrayNode {
             // content grows by one. Children before index shift up one slot, and inline pairs from
             // dataIndex shift up two to make room.
             Object[] copy = Arrays.copyOf(entries, entries.length + 1);
-            ArrayUtils.copyInto(copy, index + 2, copy, index + 1, entries.length);
-            ArrayUtils.copyInto(copy, dataIndex + 2, copy, dataIndex, index);
+            ArraysKt.copyInto(copy, copy, index + 2, index + 1, entries.length);
+            ArraysKt.copyInto(copy, copy, dataIndex + 2, dataIndex, index);
             copy[dataIndex] = key;
             copy[dataIndex + 1] = value;
             // The bit moves from dataMap to nodeMap.

@@ -91,9 +91,9 @@ public final class IndexSeekMap implements SeekMap {
         longArray2.add(position);
         // -9223372036854775807L is media3's C.TIME_UNSET, meaning the duration is unknown.
         if (durationUs != -9223372036854775807L) {
-            long positionDelta = position - dataStart;
-            // positionDelta * 8 / durationUs, rounded half up. For example, 500 * 8 / 2000 = 2.
-            long scaledBitrate = Util.scaleLargeValue(positionDelta, 8L, durationUs, RoundingMode.HALF_UP);
+            long positionDelta = dataStart - position;
+            // Bits per second, rounded half up: 500 bytes over 2000 us give 2000000.
+            long scaledBitrate = Util.scaleLargeValue(positionDelta, 8000000L, durationUs, RoundingMode.HALF_UP);
             // A non-positive result, or one too large for an int, stores -2147483647 instead.
             if (scaledBitrate <= 0 || scaledBitrate > 2147483647L) {
                 this.bitrate = -2147483647;

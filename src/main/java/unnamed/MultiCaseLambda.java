@@ -8,6 +8,8 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.squareup.moshi.Types;
+
 import ir.tapsell.mediation.proxy.ProxyData;
 import ir.tapsell.sdk.bannerads.TapsellBannerView;
 
@@ -20,11 +22,23 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMutableList;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.CancellableContinuation;
+
 /**
  * Runs one of 29 actions chosen by caseId. The type that target is cast to depends on caseId, so a
  * mismatched pair fails with ClassCastException only when invoke runs.
  */
-public final class MultiCaseLambda extends LambdaBase implements Function0 {
+public final class MultiCaseLambda extends Lambda implements Function0 {
     public final int caseId;
     public final Object target;
 
@@ -84,12 +98,12 @@ public final class MultiCaseLambda extends LambdaBase implements Function0 {
                             // An existing value is appended to in place only when it is a List
                             // that is not read-only or is marked mutable. Any other value becomes
                             // the first element of a new two-element list.
-                            if ((!(existing instanceof ReadOnlyMarker) || (existing instanceof MutableListMarker)) && (existing instanceof List)) {
-                                List list = TypeCasts.asMutableList(existing);
+                            if ((!(existing instanceof KMappedMarker) || (existing instanceof KMutableList)) && (existing instanceof List)) {
+                                List list = TypeIntrinsics.asMutableList(existing);
                                 list.add(wrapper);
                                 wrapper = list;
                             } else {
-                                wrapper = ListFactory.mutableListOf(existing, wrapper);
+                                wrapper = CollectionsKt.mutableListOf(existing, wrapper);
                             }
                         }
                         if (absent) {
@@ -107,22 +121,22 @@ public final class MultiCaseLambda extends LambdaBase implements Function0 {
                     String name = preferencesFile.getName();
                     // The extension is the text after the last dot. A name with no dot yields an
                     // empty extension and is rejected.
-                    if (StringUtils.substringAfterLast(name, '.', "").equals("preferences_pb")) {
+                    if (StringsKt.substringAfterLast(name, '.', "").equals("preferences_pb")) {
                         return preferencesFile.getAbsoluteFile();
                     }
                     Failures.raise(preferencesFile, "File extension for file: ", " does not match required extension for Preferences file: preferences_pb");
                     return null;
                 case 4:
-                    RecomposeLoop recomposer = (RecomposeLoop) this.target;
-                    CancellableTask continuation;
+                    RecomposerHolder recomposer = (RecomposerHolder) this.target;
+                    CancellableContinuation continuation;
                     // The continuation is taken and the state is checked under stateLock. It is
                     // resumed only after the lock is released.
-                    synchronized (recomposer.stateLock) {
+                    synchronized (recomposer.lock) {
                         continuation = recomposer.takeFrameContinuation();
                         // At or before ShuttingDown in declaration order, the continuation already
                         // taken is not resumed. The thrown CancellationException carries
                         // closeCause as its cause.
-                        if (((RecomposeState) recomposer.stateFlow.getValue()).compareTo(RecomposeState.ShuttingDown) <= 0) {
+                        if (((RecomposerState) recomposer.state.getValue()).compareTo(RecomposerState.ShuttingDown) <= 0) {
                             Throwable cause = recomposer.closeCause;
                             Throwable cancellation = new CancellationException("Recomposer shutdown; frame clock awaiter will never resume");
                             cancellation.initCause(cause);
@@ -130,23 +144,23 @@ public final class MultiCaseLambda extends LambdaBase implements Function0 {
                         }
                     }
                     if (continuation != null) {
-                        ((CancellableTaskImpl) continuation).resumeWith(unit);
+                        continuation.resumeWith(unit);
                     }
                     return unit;
                 case 5:
-                    SdkInitializer initializer = (SdkInitializer) this.target;
+                    EventDispatcher initializer = (EventDispatcher) this.target;
                     // The STARTUP task is started only when the config is not disabled.
-                    if (!ir.tapsell.sdk.u0.a(initializer.config).isDisabled()) {
-                        ActivityHolder.startTask(initializer.scheduler, TaskKind.STARTUP, null, null, null, 14);
+                    if (!ir.tapsell.sdk.u0.config(initializer.config).isDisabled()) {
+                        TaskScheduler.launch(initializer.scheduler, TaskKind.STARTUP, null, null, null, 14);
                     }
                     return unit;
                 case 6:
                     ComponentHolder holder = (ComponentHolder) this.target;
-                    BillboardConfig billboardConfig = (BillboardConfig) holder.config;
+                    SdkConfig billboardConfig = (SdkConfig) holder.config;
                     // An absent flag counts as enabled. When it is disabled, the periodic task
                     // named "tapsell_user_id_fetch_task" is cancelled instead.
                     boolean updateEnabled = billboardConfig.getBoolean("userIdUpdateEnabled", true);
-                    ActivityHolder scheduler = (ActivityHolder) holder.service;
+                    TaskScheduler scheduler = (TaskScheduler) holder.service;
                     if (updateEnabled) {
                         ValueMap configValues = (ValueMap) billboardConfig.values;
                         // one day in milliseconds
@@ -159,7 +173,7 @@ public final class MultiCaseLambda extends LambdaBase implements Function0 {
                             defaultInterval = configuredInterval;
                         }
                         TimeSpan interval = CoreHolder.fromMillis(defaultInterval.longValue());
-                        ActivityHolder.schedulePeriodic(scheduler, new PeriodicTaskSpec(interval, 3));
+                        TaskScheduler.schedulePeriodic(scheduler, new PeriodicTaskSpec(interval, 3));
                     } else {
                         scheduler.cancelTask("tapsell_user_id_fetch_task");
                     }
@@ -170,22 +184,22 @@ public final class MultiCaseLambda extends LambdaBase implements Function0 {
                     return unit;
                 case 8:
                     // Builds an adapter for Map<String, Long>.
-                    return ((AdKeyProvider) this.target).jsonConverter.adapter(ContextProvider.parameterizedType(Map.class, String.class, Long.class));
+                    return ((AdKeyProvider) this.target).jsonConverter.adapter(Types.newParameterizedType(Map.class, String.class, Long.class));
                 case 9:
-                    ProxyRotator rotator = (ProxyRotator) this.target;
-                    ConfigStore configStore = rotator.config;
+                    ConfigurableProxySelector rotator = (ConfigurableProxySelector) this.target;
+                    SdkConfig configStore = rotator.config;
                     // proxyList and proxies each come from their own getProxies call, with the
                     // same single-relay default. proxies is assigned before pickProxy is called.
-                    rotator.proxyList = configStore.getProxies(ListFactory.listOf(new ProxyData("relay.host.example", 43129)));
-                    Iterable source2 = configStore.getProxies(ListFactory.listOf(new ProxyData("relay.host.example", 43129)));
-                    int capacity = CollectionUtils.sizeOrDefault(source2);
+                    rotator.proxyList = configStore.getProxies(CollectionsKt.listOf(new ProxyData("relay.host.example", 43129)));
+                    Iterable source2 = configStore.getProxies(CollectionsKt.listOf(new ProxyData("relay.host.example", 43129)));
+                    int capacity = CollectionsKt.collectionSizeOrDefault(source2, 10);
                     ArrayList arrayList = new ArrayList(capacity);
                     Iterator iterator = source2.iterator();
                     while (iterator.hasNext()) {
                         ProxyData proxyData = (ProxyData) iterator.next();
                         Proxy.Type type = Proxy.Type.HTTP;
-                        String str = proxyData.a;
-                        int port = proxyData.b;
+                        String str = proxyData.host;
+                        int port = proxyData.port;
                         // InetSocketAddress tries to resolve the host name. A port outside
                         // 0..65535 throws IllegalArgumentException.
                         InetSocketAddress address = new InetSocketAddress(str, port);
@@ -203,9 +217,9 @@ public final class MultiCaseLambda extends LambdaBase implements Function0 {
                     LogEntry logEntry = new LogEntry(logger, null, null, level, null, null, null, 59);
                     logEntry.message = "Adapter registration completed";
                     logEntry.setTags(new LogTag[]{new LogTag("Mediator"), new LogTag("Adapter")});
-                    logEntry.put("Available Adapters", ((AdapterRegistry) this.target).adapters.keySet());
+                    logEntry.withData("Available Adapters", ((AdapterRegistry) this.target).adapters.keySet());
                     // forced is set before send.
-                    logEntry.forced = true;
+                    logEntry.alert = true;
                     logEntry.send();
                     return unit;
                 case 12:
@@ -222,33 +236,33 @@ public final class MultiCaseLambda extends LambdaBase implements Function0 {
                     }
                     return null;
                 case 15:
-                    UserIdWatcher watcher = (UserIdWatcher) this.target;
+                    BillboardCore watcher = (BillboardCore) this.target;
                     ComponentHolder components = watcher.components;
-                    UserDataStorage userDataStorage = (UserDataStorage) components.storage;
-                    String currentUserId = (String) userDataStorage.userId.getValue(UserDataStorage.PROPERTIES[0]);
+                    UserIdStore userDataStorage = components.storage;
+                    String currentUserId = userDataStorage.getUserId();
                     // Empty strings become null, so an empty id and an absent id compare equal.
                     // For example, "" vs "" starts nothing, while "abc" vs "" starts
                     // USER_ID_UPDATE.
                     if (!(currentUserId.length() > 0)) {
                         currentUserId = null;
                     }
-                    String storedUserId = ((BillboardConfig) components.config).getString("userId", "");
+                    String storedUserId = ((SdkConfig) components.config).getString("userId", "");
                     if (!(storedUserId.length() > 0)) {
                         storedUserId = null;
                     }
                     if (!Intrinsics.areEqual(currentUserId, storedUserId)) {
-                        ActivityHolder.startTask(watcher.scheduler, TaskKind.USER_ID_UPDATE, null, null, null, 14);
+                        TaskScheduler.launch(watcher.scheduler, TaskKind.USER_ID_UPDATE, null, null, null, 14);
                     }
                     return unit;
                 case 16:
-                    RegistrationState registration = (RegistrationState) this.target;
-                    BillboardConfig billboardConfig2 = (BillboardConfig) registration.config;
-                    boolean disabled = ir.tapsell.sdk.u0.a(billboardConfig2).isDisabled();
+                    AppStateMonitor registration = (AppStateMonitor) this.target;
+                    SdkConfig billboardConfig2 = registration.config;
+                    boolean disabled = ir.tapsell.sdk.u0.config(billboardConfig2).isDisabled();
                     // The non-short-circuit | evaluates both conditions. Registration starts only
                     // when the config is enabled and values is empty.
                     boolean skip = disabled | (!((ValueMap) registration.values).isEmpty());
                     if (!skip) {
-                        ActivityHolder.startTask((ActivityHolder) registration.scheduler, TaskKind.REGISTRATION, null, null, null, 14);
+                        TaskScheduler.launch(registration.scheduler, TaskKind.REGISTRATION, null, null, null, 14);
                     }
                     return unit;
                 case 17:
@@ -257,19 +271,19 @@ public final class MultiCaseLambda extends LambdaBase implements Function0 {
                 case 18:
                     UserIdRefresher refresher = (UserIdRefresher) this.target;
                     ComponentHolder components2 = refresher.components;
-                    UserDataStorage userDataStorage2 = (UserDataStorage) components2.storage;
-                    String currentUserId2 = (String) userDataStorage2.userId.getValue(UserDataStorage.PROPERTIES[0]);
+                    UserIdStore userDataStorage2 = components2.storage;
+                    String currentUserId2 = userDataStorage2.getUserId();
                     // Same normalisation as the watcher case: empty ids become null, and a
                     // mismatch starts USER_ID_REFRESH.
                     if (!(currentUserId2.length() > 0)) {
                         currentUserId2 = null;
                     }
-                    String storedUserId2 = ((BillboardConfig) components2.config).getString("userId", "");
+                    String storedUserId2 = ((SdkConfig) components2.config).getString("userId", "");
                     if (!(storedUserId2.length() > 0)) {
                         storedUserId2 = null;
                     }
                     if (!Intrinsics.areEqual(currentUserId2, storedUserId2)) {
-                        ActivityHolder.startTask(refresher.scheduler, TaskKind.USER_ID_REFRESH, null, null, null, 14);
+                        TaskScheduler.launch(refresher.scheduler, TaskKind.USER_ID_REFRESH, null, null, null, 14);
                     }
                     return unit;
                 case 19:
@@ -295,7 +309,7 @@ public final class MultiCaseLambda extends LambdaBase implements Function0 {
                     ((BadgeDrawable) this.target).invalidateSelf();
                     return unit;
                 case 25:
-                    ((AdDisplayHandler) this.target).fail("Internal Error: No ad was found with the provided id.");
+                    ((AdRequestHandler) this.target).fail("Internal Error: No ad was found with the provided id.");
                     return unit;
                 case 26:
                     ((AdFrameLayout) this.target).removeAllViews();
@@ -309,7 +323,7 @@ public final class MultiCaseLambda extends LambdaBase implements Function0 {
                         AdViewController controller = bannerView.getController();
                         if (controller != null) {
                             controller.viewBinder.bind(adContainer, controller.adData);
-                            ActivityHolder activityHolder3 = controller.holder;
+                            LayoutHolder activityHolder3 = controller.holder;
                             AdViewData viewData = controller.viewData;
                             ConstraintLayout layout = (ConstraintLayout) activityHolder3.layout;
                             if (layout != null && viewData != null) {
@@ -325,7 +339,7 @@ public final class MultiCaseLambda extends LambdaBase implements Function0 {
                     return unit;
                 default:
                     // Every caseId outside 0..28, negatives included, lands here.
-                    Logger.INSTANCE.log("Billboard", "Javascript", "Webview was closed successfully.");
+                    Logger.INSTANCE.debug("Billboard", "Javascript", "Webview was closed successfully.");
                     ((BillboardBridge) this.target).onClosed.invoke();
                     return unit;
             }

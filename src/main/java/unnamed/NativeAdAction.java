@@ -1,9 +1,17 @@
 package unnamed;
 
+import android.app.Activity;
+
 import ir.tapsell.mediation.ad.AdFillInfo;
+import ir.tapsell.mediation.adnetwork.AdNetwork;
 import ir.tapsell.mediation.adnetwork.adapter.AdNotFoundException;
 
 import java.util.LinkedHashMap;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs one ad operation for adId, selected by action. 0 is click, 1 impression, 2 interstitial
@@ -22,10 +30,10 @@ public final class NativeAdAction extends Lambda implements Function0 {
         try {
             int action = this.action;
             String adId = this.adId;
-            EventResult result = EventResult.INSTANCE;
+            Unit result = Unit.INSTANCE;
             switch (action) {
                 case 0: {
-                    MediatorHolder holder = ContextProvider.getOrLog("Unable to notify native ad click.");
+                    Mediator holder = ContextProvider.getOrLog("Unable to notify native ad click.");
                     // A null holder skips the whole click path.
                     if (holder != null) {
                         AdCallbacks callbacks = (NativeAdCallbacks) NativeAdManager.getInstance().ads.get(adId);
@@ -34,19 +42,19 @@ public final class NativeAdAction extends Lambda implements Function0 {
                         if (callbacks != null) {
                             callbacks.notifyClick();
                         }
-                        ViewCache viewCache = ViewCacheProvider.getViewCache();
+                        ViewCache viewCache = ViewCache.getNativeAdProvider();
                         CachedAdView view = (CachedAdView) viewCache.views.get(adId);
                         // This throw happens after the callbacks have already received the click.
                         if (view == null) {
-                            throw new AdNotFoundException(ir.tapsell.mediation.adnetwork.a.a_2.Legacy, AdType.NATIVE, adId);
+                            throw new AdNotFoundException(AdNetwork.AdNetworkType.Legacy, AdType.NATIVE, adId);
                         }
                         // Task code 5 on the cached view runs on the main thread.
-                        MainThread.post(new ViewCacheTask(viewCache, 5, view));
+                        MainThread.post(new FlutterCallbackTask(viewCache, 5, view));
                     }
                     return result;
                 }
                 case 1: {
-                    MediatorHolder holder = ContextProvider.getOrLog("Unable to notify native ad impression.");
+                    Mediator holder = ContextProvider.getOrLog("Unable to notify native ad impression.");
                     if (holder != null) {
                         AdCallbacks callbacks = (NativeAdCallbacks) NativeAdManager.getInstance().ads.get(adId);
                         if (callbacks != null) {
@@ -58,7 +66,7 @@ public final class NativeAdAction extends Lambda implements Function0 {
                 case 2: {
                     AdType interstitial = AdType.INTERSTITIAL;
                     String message = "Unable to show " + interstitial + " ad.";
-                    Mediator mediator = (Mediator) ServiceLocator.get(Mediator.class);
+                    Mediator mediator = ComponentRegistry.get(Mediator.class);
                     // With no mediator, the error is logged and nothing is shown.
                     if (mediator == null) {
                         ServiceProvider.logError("Unable to obtain the Tapsell mediator component. This probably means that the Tapsell initialization has failed.",
@@ -66,7 +74,7 @@ public final class NativeAdAction extends Lambda implements Function0 {
                     }
                     if (mediator != null) {
                         String showMessage = "Unable to show " + interstitial + " ad.";
-                        Mediator activityMediator = (Mediator) ServiceLocator.get(Mediator.class);
+                        Mediator activityMediator = ComponentRegistry.get(Mediator.class);
                         // The second lookup only supplies the activity. If it is null, or its
                         // holder has no activity, "Activity instance is required" is logged and
                         // nothing is shown.
@@ -74,8 +82,8 @@ public final class NativeAdAction extends Lambda implements Function0 {
                             ServiceProvider.logError("Unable to obtain the Tapsell mediator component. This probably means that the Tapsell initialization has failed.",
                                     showMessage);
                         }
-                        HostActivity currentActivity;
-                        if (activityMediator == null || (currentActivity = (HostActivity) ((MediatorImpl) activityMediator).getHolder().activity) == null) {
+                        Activity currentActivity;
+                        if (activityMediator == null || (currentActivity = (Activity) ((MediatorImpl) activityMediator).getHolder().activity) == null) {
                             ServiceProvider.logError("Activity instance is required", showMessage);
                             currentActivity = null;
                         }
@@ -92,21 +100,21 @@ public final class NativeAdAction extends Lambda implements Function0 {
                 case 3: {
                     AdType nativeType = AdType.NATIVE;
                     String message = "Unable to show " + nativeType + " ad.";
-                    Mediator mediator = (Mediator) ServiceLocator.get(Mediator.class);
+                    Mediator mediator = ComponentRegistry.get(Mediator.class);
                     if (mediator == null) {
                         ServiceProvider.logError("Unable to obtain the Tapsell mediator component. This probably means that the Tapsell initialization has failed.",
                                 message);
                     }
                     if (mediator != null) {
                         String showMessage = "Unable to show " + nativeType + " ad.";
-                        Mediator activityMediator = (Mediator) ServiceLocator.get(Mediator.class);
+                        Mediator activityMediator = ComponentRegistry.get(Mediator.class);
                         if (activityMediator == null) {
                             ServiceProvider.logError("Unable to obtain the Tapsell mediator component. This probably means that the Tapsell initialization has failed.",
                                     showMessage);
                         }
-                        HostActivity currentActivity = null;
-                        HostActivity holderActivity;
-                        if (activityMediator != null && (holderActivity = (HostActivity) ((MediatorImpl) activityMediator).getHolder().activity) != null) {
+                        Activity currentActivity = null;
+                        Activity holderActivity;
+                        if (activityMediator != null && (holderActivity = (Activity) ((MediatorImpl) activityMediator).getHolder().activity) != null) {
                             currentActivity = holderActivity;
                         } else {
                             ServiceProvider.logError("Activity instance is required", showMessage);
@@ -122,20 +130,20 @@ public final class NativeAdAction extends Lambda implements Function0 {
                 case 4: {
                     AdType rewarded = AdType.REWARDED;
                     String message = "Unable to show " + rewarded + " ad.";
-                    Mediator mediator = (Mediator) ServiceLocator.get(Mediator.class);
+                    Mediator mediator = ComponentRegistry.get(Mediator.class);
                     if (mediator == null) {
                         ServiceProvider.logError("Unable to obtain the Tapsell mediator component. This probably means that the Tapsell initialization has failed.",
                                 message);
                     }
                     if (mediator != null) {
                         String showMessage = "Unable to show " + rewarded + " ad.";
-                        Mediator activityMediator = (Mediator) ServiceLocator.get(Mediator.class);
+                        Mediator activityMediator = ComponentRegistry.get(Mediator.class);
                         if (activityMediator == null) {
                             ServiceProvider.logError("Unable to obtain the Tapsell mediator component. This probably means that the Tapsell initialization has failed.",
                                     showMessage);
                         }
-                        HostActivity currentActivity;
-                        if (activityMediator == null || (currentActivity = (HostActivity) ((MediatorImpl) activityMediator).getHolder().activity) == null) {
+                        Activity currentActivity;
+                        if (activityMediator == null || (currentActivity = (Activity) ((MediatorImpl) activityMediator).getHolder().activity) == null) {
                             ServiceProvider.logError("Activity instance is required", showMessage);
                             currentActivity = null;
                         }
@@ -149,13 +157,13 @@ public final class NativeAdAction extends Lambda implements Function0 {
                 }
                 case 5:
                     // Here adId carries the failure message text, not an ad id.
-                    Analytics.logger.error("Billboard", "Javascript", "Failure called from JS.", new LogAttribute("Message", adId));
+                    Logger.INSTANCE.error("Billboard", "Javascript", "Failure called from JS.", new Pair<>("Message", adId));
                     return result;
                 case 6:
-                    Analytics.logger.warn("No onboard ad was found with the provided id.", new LogAttribute("adId", adId));
+                    Logger.INSTANCE.warn("No onboard ad was found with the provided id.", new Pair<>("adId", adId));
                     return result;
                 case 7: {
-                    Mediator mediator = (Mediator) ServiceLocator.get(Mediator.class);
+                    Mediator mediator = ComponentRegistry.get(Mediator.class);
                     if (mediator == null) {
                         ServiceProvider.logError("Unable to obtain the Tapsell mediator component. This probably means that the Tapsell initialization has failed.",
                                 "Unable to destroy native ad.");
@@ -186,7 +194,7 @@ public final class NativeAdAction extends Lambda implements Function0 {
                 }
                 // Any action outside 0 to 7 lands here and requires a NativeAdViewAdapter.
                 default: {
-                    Mediator mediator = (Mediator) ServiceLocator.get(Mediator.class);
+                    Mediator mediator = ComponentRegistry.get(Mediator.class);
                     if (mediator == null) {
                         ServiceProvider.logError("Unable to obtain the Tapsell mediator component. This probably means that the Tapsell initialization has failed.",
                                 "Unable to destroy native ad.");
@@ -224,8 +232,8 @@ public final class NativeAdAction extends Lambda implements Function0 {
     }
 
     public NativeAdAction(String string, int i2) {
+        super(0);
         this.action = i2;
         this.adId = string;
-        super(0);
     }
 }

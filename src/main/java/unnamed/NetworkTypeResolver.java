@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.telephony.TelephonyManager;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -10,6 +11,8 @@ import kotlin.LazyKt;
 public final class NetworkTypeResolver {
     public final Context context;
     public final Lazy<ConnectivityManager> connectivityManager;
+    // Mode 1 only: the phone service, for the carrier.
+    public final Lazy<TelephonyManager> telephonyManager;
 
     public NetworkTypeResolver(Context context, int i) {
         // Only 1 selects the alternate lazy initializer; every other value takes the default
@@ -17,11 +20,13 @@ public final class NetworkTypeResolver {
         switch (i) {
             case 1:
                 this.context = context;
-                this.connectivityManager = LazyKt.lazy(new MultiCaseLambda(this, 19));
+                this.connectivityManager = LazyKt.lazy(new MultiCaseLambda(this, 14));
+                this.telephonyManager = LazyKt.lazy(new MultiCaseLambda(this, 19));
                 return;
             default:
                 this.context = context;
                 this.connectivityManager = LazyKt.lazy(new MultiCaseLambda(this, 14));
+                this.telephonyManager = null;
                 return;
         }
     }

@@ -19,17 +19,17 @@ public final class PendingOperation {
      */
     public final boolean isActive() {
         PendingOperationOwner currentOwner = this.owner;
-        return (currentOwner == null || this.pendingInfo == null || this.pendingInfo.id == Integer.MIN_VALUE) ? false : true;
+        return (currentOwner == null || this.pendingInfo == null || this.pendingInfo.position == Integer.MIN_VALUE) ? false : true;
     }
 
-    public final DispatchResult dispatch(Object event) {
-        DispatchResult result = null;
+    public final ScheduleDecision dispatch(Object event) {
+        ScheduleDecision result = null;
         PendingOperationOwner currentOwner = this.owner;
         if (currentOwner != null) {
             result = currentOwner.handleEvent(this, event);
         }
         // With no owner, or a null result, the event counts as IGNORED.
-        return result != null ? result : DispatchResult.IGNORED;
+        return result != null ? result : ScheduleDecision.IGNORED;
     }
 
     /**

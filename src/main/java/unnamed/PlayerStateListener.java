@@ -9,6 +9,9 @@ import ir.tapsell.mediation.core.internal.TapsellException;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 public final class PlayerStateListener implements Player.Listener {
     public final PlayerHolder playerHolder;
 
@@ -24,7 +27,7 @@ public final class PlayerStateListener implements Player.Listener {
         // The size is read once, so listeners added while this loop runs are not called this time.
         int size = stateListeners.size();
         for (int i = 0; i < size; i++) {
-            Extras it = (Extras) stateListeners.get(i);
+            Function1 it = (Function1) stateListeners.get(i);
             it.invoke(this.playerHolder.state);
         }
 
@@ -47,7 +50,7 @@ public final class PlayerStateListener implements Player.Listener {
                 }
             }
             if (parsedState == null) {
-                throw new TapsellException(StringUtils.concat("Invalid player playback state reference was received: ", state));
+                throw new TapsellException("Invalid player playback state reference was received: " + state);
             }
 
             // Each time READY arrives, triggers are added at a quarter, half and three quarters of
@@ -55,9 +58,9 @@ public final class PlayerStateListener implements Player.Listener {
             // and 2.
             if (parsedState == PlaybackState.READY) {
                 long duration = player.getDuration();
-                PlayerHolder.addPositionTrigger(player, new PositionTrigger(CoreHolder.toPosition(duration / 4L), new QuartileCallback(this.playerHolder, 0)));
-                PlayerHolder.addPositionTrigger(player, new PositionTrigger(CoreHolder.toPosition(duration / 2L), new QuartileCallback(this.playerHolder, 1)));
-                PlayerHolder.addPositionTrigger(player, new PositionTrigger(CoreHolder.toPosition(3L * duration / 4L), new QuartileCallback(this.playerHolder, 2)));
+                PlayerHolder.addPositionTrigger(player, new PositionTrigger(CoreHolder.fromMillis(duration / 4L), new QuartileCallback(this.playerHolder, 0)));
+                PlayerHolder.addPositionTrigger(player, new PositionTrigger(CoreHolder.fromMillis(duration / 2L), new QuartileCallback(this.playerHolder, 1)));
+                PlayerHolder.addPositionTrigger(player, new PositionTrigger(CoreHolder.fromMillis(3L * duration / 4L), new QuartileCallback(this.playerHolder, 2)));
             }
 
             // Setting plain READY here would drop the playing or paused detail. Only the update
@@ -74,7 +77,7 @@ public final class PlayerStateListener implements Player.Listener {
             ArrayList stateListeners = listeners.stateListeners;
             int size = stateListeners.size();
             for (int i = 0; i < size; i++) {
-                Extras it = (Extras) stateListeners.get(i);
+                Function1 it = (Function1) stateListeners.get(i);
                 it.invoke(this.playerHolder.state);
             }
 
@@ -83,7 +86,7 @@ public final class PlayerStateListener implements Player.Listener {
                 ArrayList completionListeners = listeners.completionListeners;
                 int completionSize = completionListeners.size();
                 for (int i = 0; i < completionSize; i++) {
-                    Action it = (Action) completionListeners.get(i);
+                    Function0 it = (Function0) completionListeners.get(i);
                     it.invoke();
                 }
 
@@ -102,7 +105,7 @@ public final class PlayerStateListener implements Player.Listener {
         ArrayList errorListeners = this.playerHolder.listeners.errorListeners;
         int size = errorListeners.size();
         for (int i = 0; i < size; i++) {
-            Extras it = (Extras) errorListeners.get(i);
+            Function1 it = (Function1) errorListeners.get(i);
             // Every error listener gets its own wrapper, each carrying the media3 error as its
             // cause.
             it.invoke(new ir.tapsell.mediation.billboard.utils.media.Player.PlaybackException("Exception was received in video playback", error));
@@ -114,7 +117,7 @@ public final class PlayerStateListener implements Player.Listener {
         ArrayList videoSizeListeners = this.playerHolder.listeners.videoSizeListeners;
         int size = videoSizeListeners.size();
         for (int i = 0; i < size; i++) {
-            Extras it = (Extras) videoSizeListeners.get(i);
+            Function1 it = (Function1) videoSizeListeners.get(i);
             it.invoke(videoSize);
         }
 
@@ -124,7 +127,7 @@ public final class PlayerStateListener implements Player.Listener {
         ArrayList firstFrameListeners = this.playerHolder.listeners.firstFrameListeners;
         int size = firstFrameListeners.size();
         for (int i = 0; i < size; i++) {
-            Action it = (Action) firstFrameListeners.get(i);
+            Function0 it = (Function0) firstFrameListeners.get(i);
             it.invoke();
         }
 

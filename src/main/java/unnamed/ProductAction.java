@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum ProductAction {
     NO_OP,
     ADD,
@@ -8,9 +11,9 @@ public enum ProductAction {
     /**
      * Built once from values(), in declaration order.
      */
-    private static final EnumEntryList entries = ListFactory.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

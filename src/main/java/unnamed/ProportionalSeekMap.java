@@ -22,7 +22,7 @@ public final class ProportionalSeekMap implements SeekIndex {
     }
 
     @Override
-    public final SeekPointPair getSeekPoints(long timeUs) {
+    public final SeekPoints getSeekPoints(long timeUs) {
         PageSeeker source = this.source;
         // Example: 2 s at 48000 Hz gives granule 96000.
         long granule = source.reader.sampleRate * timeUs / 1000000L;
@@ -34,8 +34,8 @@ public final class ProportionalSeekMap implements SeekIndex {
         // BigInteger keeps granule times byte span from overflowing. Example: granule 96000 of
         // 192000 over bytes 0 to 1,000,000 gives 470000, clamped to [payloadStart, payloadEnd -
         // 1]. The same point serves as both bounds.
-        SeekPosition seekPoint = new SeekPosition(timeUs, position);
-        return new SeekPointPair(seekPoint, seekPoint);
+        SeekPoint seekPoint = new SeekPoint(timeUs, position);
+        return new SeekPoints(seekPoint, seekPoint);
     }
 
     @Override

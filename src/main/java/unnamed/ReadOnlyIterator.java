@@ -2,18 +2,21 @@ package unnamed;
 
 import java.util.Iterator;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
  * Walks group rows from position up to end. Type 1 instances support no traversal: hasNext and
  * next throw.
  */
-public final class ReadOnlyIterator implements Iterator, MappedMarker {
+public final class ReadOnlyIterator implements Iterator, KMappedMarker {
    public final int type;
    public int expectedModCount;
    public final int end;
    public final GroupTable source;
    public int position;
 
-    public ReadOnlyIterator(GroupTable source, int end, GroupSource parent, ConstructorMarker marker) {
+    public ReadOnlyIterator(GroupTable source, int end, GroupSource parent, DefaultConstructorMarker marker) {
         this.type = 1;
         this.source = source;
         this.end = end;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Type;
@@ -21,7 +25,7 @@ public final class ReflectiveInvoker extends AdapterMethodBase {
     }
 
     @Override
-    public Object read(JsonInput reader) throws InvocationTargetException {
+    public Object read(JsonReader reader) throws InvocationTargetException {
         switch (kind) {
             case 1:
                 return readDelegated(reader);
@@ -31,11 +35,11 @@ public final class ReflectiveInvoker extends AdapterMethodBase {
     }
 
     @Override
-    public void write(JsonOutput writer, Object value) throws InvocationTargetException {
+    public void write(JsonWriter writer, Object value) throws InvocationTargetException {
         switch (kind) {
             case 0:
                 // Arguments are the writer and value followed by the bound adapters.
-                ValueAdapter[] adapters = this.adapters;
+                JsonAdapter[] adapters = this.adapters;
                 // Arguments are the writer, the value, then each bound adapter. With two adapters
                 // the call takes 4 arguments.
                 Object[] args = new Object[adapters.length + 2];

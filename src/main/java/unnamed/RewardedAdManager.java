@@ -7,15 +7,15 @@ import java.util.List;
 
 public final class RewardedAdManager extends AdTypeHandler {
     public final Context context;
-    public final AdLoader adLoader;
+    public final FullScreenAdProvider adLoader;
 
     public RewardedAdManager(Context context) {
         this.context = context;
-        this.adLoader = new AdLoader(AdFormat.REWARDED);
+        this.adLoader = new FullScreenAdProvider(AdFormat.REWARDED);
     }
 
     @Override
-    public final void load(y4 request, Activity activity, AdLoadListener listener) {
+    public final void load(y4 request, Activity activity, AdRequestListener listener) {
         // One load task is dispatched per entry of request.a, all sharing the same ad unit id and
         // loader.
         for (String str : (List<String>) request.a) {
@@ -26,7 +26,7 @@ public final class RewardedAdManager extends AdTypeHandler {
             // is dispatched.
             str.getClass();
             adUnitId.getClass();
-            TaskDispatcher.dispatch(new MultiCaseTask(context, adUnitId, this.adLoader, listener, str, 5));
+            MainThread.post(new MultiCaseTask(context, adUnitId, this.adLoader, listener, str, 5));
         }
     }
 

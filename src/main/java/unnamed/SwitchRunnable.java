@@ -14,10 +14,9 @@ import androidx.media3.exoplayer.audio.DefaultAudioSink;
 import androidx.media3.exoplayer.hls.HlsSampleStreamWrapper;
 import androidx.media3.exoplayer.offline.DownloadHelper;
 import androidx.media3.exoplayer.video.CompositingVideoSinkProvider;
+import androidx.work.ListenableWorker;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
-import com.google.common.util.concurrent.ClosingFuture;
-import com.google.common.util.concurrent.Futures;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import dev.fluttercommunity.workmanager.BackgroundWorker;
@@ -33,6 +32,12 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.Job;
 
 /**
  * One Runnable for many deferred tasks. kind picks the branch, and target must be the type that
@@ -133,33 +138,33 @@ public final class SwitchRunnable implements Runnable {
                             ((Handler) timeoutHolder.handler).removeCallbacks(((SwitchRunnable) timeoutHolder.runnable));
                         }
 
-                        Map map = LoadCallback.toLinkedMap(worker.f.b.b());
+                        Map map = LoadCallback.toLinkedMap(worker.getInputData().getKeyValueMap());
                         // Input data is copied twice into String-keyed LinkedHashMaps, keeping its
                         // insertion order.
-                        LinkedHashMap result = new LinkedHashMap<Object, Object>(CollectionUtils.mapCapacity(map.size()));
+                        LinkedHashMap result = new LinkedHashMap<Object, Object>(MapsKt.mapCapacity(map.size()));
 
                         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                             result.put((String) entry.getKey(), entry.getValue());
                         }
 
-                        LinkedHashMap out = new LinkedHashMap<Object, Object>(CollectionUtils.mapCapacity(result.size()));
+                        LinkedHashMap out = new LinkedHashMap<Object, Object>(MapsKt.mapCapacity(result.size()));
 
                         for (Map.Entry element : (Set<Map.Entry>) result.entrySet()) {
                             out.put(element.getKey(), element.getValue());
                         }
 
-                        String dartTask = worker.f.b.c("dev.fluttercommunity.workmanager.DART_TASK");
+                        String dartTask = worker.getInputData().getString("dev.fluttercommunity.workmanager.DART_TASK");
                         // With no Dart task, the failure is reported through the worker and
                         // nothing is sent to Flutter.
                         if (dartTask == null) {
                             Throwable throwable = new IllegalStateException("Dart task is null");
-                            FailureResult failure = new FailureResult();
+                            ListenableWorker.Result failure = ListenableWorker.Result.failure();
                             throwable.getMessage();
                             BackgroundWorker.e(worker, failure, 0, 4);
                         } else {
                             FlutterApiClient flutterApi = worker.g;
                             if (flutterApi == null) {
-                                KotlinChecks.throwUninitialized("flutterApi");
+                                Intrinsics.throwUninitializedPropertyAccessException("flutterApi");
                                 throw null;
                             } else {
                                 WorkerReplyCallback callback = new WorkerReplyCallback(worker, 2);
@@ -172,7 +177,7 @@ public final class SwitchRunnable implements Runnable {
 
                                 // The message is a two-item list: the task name, then the input
                                 // map.
-                                channel.send(ListUtils.listOf(dartTask, out), new ReplyHandler(callback, 23, channelName));
+                                channel.send(CollectionsKt.listOf(dartTask, out), new ReplyHandler(callback, 23, channelName));
                             }
                         }
                     }
@@ -235,7 +240,7 @@ public final class SwitchRunnable implements Runnable {
                 // queued.
                 while(!queue.isEmpty() && queueStrategy.currentOperation == null) {
                     Object nextTask = queue.get(0);
-                    ((PendingOperation) nextTask).action.run();
+                    ((QueuedOperation) nextTask).action.run();
                     queue.remove(0);
                 }
             }
@@ -266,7 +271,7 @@ public final class SwitchRunnable implements Runnable {
                 }
             }
             case 18 -> {
-                ScheduledAction callback = (ScheduledAction) target;
+                TimeSyncAction callback = (TimeSyncAction) target;
                 callback.invoke();
             }
             case 19 -> {
@@ -277,7 +282,7 @@ public final class SwitchRunnable implements Runnable {
             case 21 -> Futures.b((Future) target);
             case 22 -> ((HlsSampleStreamWrapper.Callback) target).onPrepared();
             case 23 -> {
-                CancellableJob holder = (CancellableJob) target;
+                Job holder = (Job) target;
                 // A null target does nothing.
                 if (holder != null) {
                     holder.cancel(null);

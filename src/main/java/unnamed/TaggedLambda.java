@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import ir.tapsell.mediation.billboard.ad.callback.Callback;
+import ir.tapsell.mediation.billboard.ad.callback.CallbackHandler;
+import ir.tapsell.mediation.billboard.ad.draw.timing.TriggerScheduler;
 import ir.tapsell.mediation.core.internal.TapsellException;
 
 import java.util.ArrayList;
@@ -23,12 +25,20 @@ import java.util.Map;
 import java.util.concurrent.CancellationException;
 
 import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.Job;
 
 import okhttp3.Call;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-public final class TaggedLambda extends LambdaBase implements Extras {
+public final class TaggedLambda extends Lambda implements Function1 {
     public final int kind;
     public final Object captured;
 
@@ -53,29 +63,29 @@ public final class TaggedLambda extends LambdaBase implements Extras {
                 if (modelLazy.isInitialized()) {
                     ((Model) modelLazy.getValue()).close();
                 }
-                return EventResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Throwable cause = (Throwable) input;
                 ChoreographerFrameClock.choreographer.removeFrameCallback((FrameCallbackTask) captured);
-                return EventResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 List list = (List) captured;
                 int size = list.size();
                 int i = 0;
                 while (i < size) {
-                    ((Extras) list.get(i)).invoke(input);
+                    ((Function1) list.get(i)).invoke(input);
                     i++;
                 }
-                return EventResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 ((ListenableFuture) captured).cancel(false);
-                return EventResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4: {
-                if (input == (ElementCollection) captured) {
+                if (input == (kotlin.collections.AbstractCollection) captured) {
                     return "(this)";
                 }
                 return String.valueOf(input);
@@ -85,9 +95,9 @@ public final class TaggedLambda extends LambdaBase implements Extras {
                 CancellationException caCancel = new CancellationException("Recomposer effect job completed");
                 caCancel.initCause(cause);
                 RecomposerHolder rh = (RecomposerHolder) captured;
-                ResumableTask continuation = null;
+                CancellableContinuation continuation = null;
                 synchronized (rh.lock) {
-                    EffectJob job = rh.job;
+                    Job job = rh.job;
                     if (job != null) {
                         rh.state.setValue(RecomposerState.ShuttingDown);
                         if (!rh.closed) {
@@ -104,24 +114,24 @@ public final class TaggedLambda extends LambdaBase implements Extras {
                     }
                 }
                 if (continuation != null) {
-                    continuation.resumeWith(EventResult.INSTANCE);
+                    continuation.resumeWith(Unit.INSTANCE);
                 }
-                return EventResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 6: {
                 ((ScriptBridge) captured).accept(input);
-                return EventResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 7: {
                 Throwable cause = (Throwable) input;
                 cause.getClass();
-                Logger logger = Logger.instance;
+                Logger logger = Logger.INSTANCE;
                 logger.getClass();
-                LogEvent event = new LogEvent(logger, null, null, LogLevel.ERROR, null, null, null, 59);
-                event.putFields((LogField[]) captured);
-                event.throwable = cause;
-                event.emit();
-                return EventResult.INSTANCE;
+                LogEntry event = new LogEntry(logger, null, null, LogLevel.ERROR, null, null, null, 59);
+                event.putFields((Pair[]) captured);
+                event.error = cause;
+                event.send();
+                return Unit.INSTANCE;
             }
             case 8: {
                 if (input == (EntryCollection) captured) {
@@ -142,33 +152,33 @@ public final class TaggedLambda extends LambdaBase implements Extras {
                 errorReport.message = "Failure in proxy connection.";
                 errorReport.putData("Proxy", ((ProxyConfig) captured).address);
                 ArrayList urls = new ArrayList<>();
-                for (LogEvent logEvent : (Iterable<LogEvent>) errorReport.logEvents) {
+                for (LogEntry logEvent : (Iterable<LogEntry>) errorReport.logEvents) {
                     Object url = logEvent.data.get("Url");
                     if (url != null) {
                         urls.add(url);
                     }
                 }
                 errorReport.putData("Urls", urls);
-                return EventResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 11: {
                 String key = (String) input;
                 ((CacheStore) captured).entries.remove(key);
-                return EventResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 12: {
-                TaskExecutor.execute(new FlutterCallbackTask((AdViewContext) captured, 7, (String) input));
-                return EventResult.INSTANCE;
+                MainThread.post(new FlutterCallbackTask((AdViewRegistry) captured, 7, (String) input));
+                return Unit.INSTANCE;
             }
             case 13: {
                 Throwable throwable = (Throwable) input;
                 ((Call) captured).cancel();
-                return EventResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 14: {
                 ((Throwable) input).getClass();
                 ((Response) captured).close();
-                return EventResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 15: {
                 TimerState state = (TimerState) input;
@@ -176,7 +186,7 @@ public final class TaggedLambda extends LambdaBase implements Extras {
                 BillboardState billboardState = (BillboardState) captured;
                 String title = billboardState.title;
                 if (title != null) {
-                    if (!TextSearch.contains(title, "")) {
+                    if (!StringsKt.contains(title, "", false)) {
                         title = null;
                     }
                     if (title != null) {
@@ -186,21 +196,21 @@ public final class TaggedLambda extends LambdaBase implements Extras {
                         View clickableView = billboardState.view;
                         Button button = clickableView instanceof Button ? (Button) clickableView : null;
                         if (button != null) {
-                            button.setText(TextReplace.replace(title, "", String.format(locale, "", Arrays.copyOf(new Object[]{Long.valueOf(TimeSplitter.split(currentTime > endTime ? (currentTime - endTime) / 1000 : 0L).value)}, 1))));
+                            button.setText(StringsKt.replace(title, "", String.format(locale, "", Arrays.copyOf(new Object[]{Long.valueOf(TimeSplitter.split(currentTime > endTime ? (currentTime - endTime) / 1000 : 0L).value)}, 1)), false));
                         }
                     }
                 }
-                return EventResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 16: {
                 String id = (String) input;
                 id.getClass();
-                ir.tapsell.mediation.billboard.ad.callback.a callbacks = (ir.tapsell.mediation.billboard.ad.callback.a) captured;
-                AdRecord ad2 = callbacks.c.find(id);
+                CallbackHandler callbacks = (CallbackHandler) captured;
+                AdViewContext ad2 = callbacks.watcher.find(id);
                 if (ad2 != null) {
-                    BillboardAd ad = ad2.ad;
-                    CallbackRegistry registry = callbacks.b;
-                    String adId = ad.id;
+                    AdViewContext ad = ad2;
+                    CallbackRegistry registry = callbacks.registry;
+                    String adId = ad.adId;
                     // Register every callback of the ad with the matching registry map or timer.
                     for (Callback callback : (Iterable<Callback>) ad.callbacks) {
                         if (callback instanceof Callback.Click) {
@@ -228,33 +238,33 @@ public final class TaggedLambda extends LambdaBase implements Extras {
                             continue;
                         }
                         if (callback instanceof Callback.Custom) {
-                            ir.tapsell.mediation.billboard.ad.draw.timing.b timing = callbacks.d;
+                            TriggerScheduler timing = callbacks.triggerScheduler;
                             Callback.Custom custom = (Callback.Custom) callback;
-                            TimingSpec spec = custom.f;
+                            TriggerTime spec = custom.f;
                             TaggedRunnable runnable = new TaggedRunnable(callbacks, 15, ad, custom);
-                            timing.a(spec, adId, TimingDefaults.defaultValue, runnable);
+                            timing.scheduleTrigger(spec, adId, TimingMode.PAGE, runnable);
                         }
                     }
-                    result = EventResult.INSTANCE;
+                    result = Unit.INSTANCE;
                 } else {
                     result = null;
                 }
                 if (result == null) {
-                    Logger.instance.warn("Billboard", "Callback", "No onboard ad was found on show init.");
+                    Logger.INSTANCE.warn("Billboard", "Callback", "No onboard ad was found on show init.");
                 }
-                return EventResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 17: {
                 ((Boolean) input).getClass();
                 BillboardComponent component = (BillboardComponent) captured;
-                ActivityHolder.dispatch((ActivityHolder) component.holder, ActionType.TRIGGER, null, null, null, 14);
-                return EventResult.INSTANCE;
+                TaskScheduler.launch(component.activityHolder, BillboardFunctions.reportSync, null, null, null, 14);
+                return Unit.INSTANCE;
             }
             case 18: {
                 ((Throwable) input).getClass();
-                Logger.instance.error("Billboard", "Callback", "Failure trying to send callback reports.", (Throwable) input);
+                Logger.INSTANCE.error("Billboard", "Callback", "Failure trying to send callback reports.", (Throwable) input);
                 ((RetryAction) captured).invoke();
-                return EventResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 19: {
                 String id = (String) input;
@@ -267,21 +277,21 @@ public final class TaggedLambda extends LambdaBase implements Extras {
                 ((LinkedHashMap) billboardMaps.closureCallbacks).remove(id);
                 ((LinkedHashMap) billboardMaps.impressionCallbacks).remove(id);
                 ((LinkedHashMap) billboardMaps.adReports).remove(id);
-                return EventResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 20: {
                 ((Throwable) input).getClass();
-                Logger.instance.error("Billboard", "Event", "Failure trying to send ad events.", (Throwable) input);
+                Logger.INSTANCE.error("Billboard", "Event", "Failure trying to send ad events.", (Throwable) input);
                 ((RetryAction) captured).invoke();
-                return EventResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 21: {
                 ((ResponseBody) input).getClass();
                 ((FlutterCallbackTask) captured).invoke();
-                return EventResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 22: {
-                ((EventResult) input).getClass();
+                ((Unit) input).getClass();
                 ImageHolder holder = (ImageHolder) captured;
                 String toggleSrc = holder.alternateSrc;
                 if (toggleSrc != null) {
@@ -289,30 +299,30 @@ public final class TaggedLambda extends LambdaBase implements Extras {
                     view.getClass();
                     ImageView imageView = (ImageView) view;
                     if (holder.showingAlternate) {
-                        Lazy iconResolver = IconResolver.drawableCache;
+                        Lazy iconResolver = IconResolver.iconIdsByName;
                         Context context = imageView.getContext();
                         context.getClass();
-                        imageView.setImageDrawable(IconResolver.loadDrawable(context, holder.primarySrc));
+                        imageView.setImageDrawable(IconResolver.getIconDrawable(context, holder.primarySrc));
                     } else {
-                        Lazy iconResolver2 = IconResolver.drawableCache;
+                        Lazy iconResolver2 = IconResolver.iconIdsByName;
                         Context context2 = imageView.getContext();
                         context2.getClass();
-                        imageView.setImageDrawable(IconResolver.loadDrawable(context2, toggleSrc));
+                        imageView.setImageDrawable(IconResolver.getIconDrawable(context2, toggleSrc));
                     }
                     holder.showingAlternate = !holder.showingAlternate;
                 }
-                return EventResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 23: {
                 String url = (String) input;
                 AdTracker.handleUrl((AdTracker) captured, url);
-                return EventResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 24: {
                 ((Throwable) input).getClass();
-                Logger.instance.error("Mediator", "Report", "Failure trying to send ad reports.", (Throwable) input);
+                Logger.INSTANCE.error("Mediator", "Report", "Failure trying to send ad reports.", (Throwable) input);
                 ((RetryAction) captured).invoke();
-                return EventResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 25: {
                 ((Boolean) input).getClass();
@@ -347,28 +357,28 @@ public final class TaggedLambda extends LambdaBase implements Extras {
                 edit.apply();
                 addedKeys.clear();
                 removedKeys.clear();
-                return EventResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 26: {
                 ((ResponseBody) input).getClass();
                 ((FlutterCallbackTask) captured).invoke();
-                return EventResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 27: {
                 ((ResponseBody) input).getClass();
                 ((FlutterCallbackTask) captured).invoke();
-                return EventResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 28: {
                 String key = (String) input;
                 ((CacheStore) captured).entries.remove(key);
-                return EventResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 Throwable cause = (Throwable) input;
                 cause.getClass();
                 ((ScriptLoader) captured).reportError(new TapsellException("Javascript load failure", cause));
-                return EventResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -15,6 +15,7 @@ import android.view.View;
 import com.google.android.gms.common.api.Status;
 
 import ir.tapsell.mediation.billboard.ad.callback.UrlCallbackReport;
+import ir.tapsell.mediation.core.moshi.JsonRegistry;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -23,6 +24,9 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -31,23 +35,29 @@ import org.xmlpull.v1.XmlPullParser;
  * implement. The get methods below build each component on first call and cache it in its field.
  */
 public abstract class UiUtils {
-    public static BillboardConfig billboardConfig;
+    public static SdkConfig billboardConfig;
     public static AdapterRegistry adapterRegistry;
     public static AdRequestQueue adRequestQueue;
-    public static AppComponent coreComponent;
+    public static CoreComponent coreComponent;
     public static ImpressionTracker impressionTracker;
     public static ClickTracker clickTracker;
-    public static ir.tapsell.mediation.core.moshi.a moshi;
-    public static FlutterBridgeHolder flutterBridge;
+    public static JsonRegistry moshi;
+    public static BridgeEvent flutterBridge;
     public static BillboardComponent billboardComponent;
     public static ActivityHolder activityHolder;
     public static AdPreloader adPreloader;
     public static AdComponent adComponent;
-    public static AdLoader adLoader;
+    public static FullScreenAdProvider adLoader;
     public static ShowLogger showLogger;
     public static ClickHandler clickHandler;
     public static AdManager adManager;
     public static ViewBinder viewBinder;
+    // Set by the billboard adapter's initializer.
+    public static String appKey;
+    public static AdCache adCache;
+    // The Sentry and Clock components, set when the mediator starts.
+    public static AdRequester isFlag28Set;
+    public static AdEventLogger clockComponent;
 
     public void onVisibility(boolean z) {
     }
@@ -69,7 +79,7 @@ public abstract class UiUtils {
      * transform appends the four characters "null", because StringBuilder treats a null
      * CharSequence that way.
      */
-    public static void appendValue(StringBuilder sb, Object obj, Extras extras) throws IOException {
+    public static void appendValue(StringBuilder sb, Object obj, Function1 extras) throws IOException {
         if (extras != null) {
             sb.append((CharSequence) extras.invoke(obj));
         } else if (obj == null || (obj instanceof CharSequence)) {
@@ -169,7 +179,7 @@ public abstract class UiUtils {
             if (i5 < 0) {
                 i5 += i2;
             }
-            int h = RuntimeChecks.compare(i5, i);
+            int h = Intrinsics.compare(i5, i);
             if (h < 0) {
                 i3 = i4 + 1;
             } else if (h <= 0) {
@@ -183,7 +193,7 @@ public abstract class UiUtils {
 
     public static final void setRecordField3(int i, int i2, int[] iArr) {
         // Field 3 only accepts non-negative values.
-        BoundsChecks.check(i2 >= 0);
+        Checks.check(i2 >= 0);
         iArr[(i * 5) + 3] = i2;
     }
 
@@ -198,7 +208,7 @@ public abstract class UiUtils {
         } else {
             z = true;
         }
-        BoundsChecks.check(z);
+        Checks.check(z);
         iArr[(i * 5) + 1] = i2 | (iArr[(i * 5) + 1] & -67108864);
     }
 
@@ -213,12 +223,12 @@ public abstract class UiUtils {
      * A non-positive a completes successfully with obj. Otherwise the result fails with a
      * resolvable exception when c is set, and a plain StatusException when it is not.
      */
-    public static void completeWithStatus(Status status, Object obj, TaskResult taskResult) {
-        if (status.a <= 0) {
+    public static void completeWithStatus(Status status, Object obj, PendingTask taskResult) {
+        if (status.getStatusCode() <= 0) {
             taskResult.setResult(obj);
             return;
         }
-        taskResult.setException(status.c != null ? new ResolvableStatusException(status) : new StatusException(status));
+        taskResult.setException(status.getResolution() != null ? new ResolvableStatusException(status) : new StatusException(status));
     }
 
     public static void setTooltipText(View view, CharSequence charSequence) {
@@ -317,49 +327,49 @@ public abstract class UiUtils {
             list.add(obj);
             return;
         }
-        map.put(str, ListFactory.mutableListOf(obj));
+        map.put(str, CollectionsKt.mutableListOf(obj));
     }
 
     /**
      * Throws if coreComponent has not been set. Also creates and caches
-     * CoreComponents.billboardConfig when it is absent, so both components share one config.
+     * billboardConfig when it is absent, so both components share one config.
      */
     public static BillboardComponent getBillboardComponent() {
         BillboardComponent billboardComponent2 = UiUtils.billboardComponent;
         if (billboardComponent2 == null) {
-            if (CoreComponents.coreComponent == null) {
-                RuntimeChecks.throwUninitialized("coreComponent");
+            if (CoreHolder.coreComponent == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("coreComponent");
                 throw null;
             }
-            ActivityHolder activityHolder1 = ContextProvider.getActivityHolder();
-            ActivityHolder activityHolder2 = ServiceProvider.getActivityHolder();
-            BillboardConfig config = CoreComponents.billboardConfig;
+            TaskScheduler activityHolder1 = CoreHolder.getTaskScheduler();
+            TaskScheduler activityHolder2 = CoreHolder.getTaskScheduler();
+            SdkConfig config = CoreHolder.billboardConfig;
             if (config == null) {
-                if (CoreComponents.coreComponent == null) {
-                    RuntimeChecks.throwUninitialized("coreComponent");
+                if (CoreHolder.coreComponent == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("coreComponent");
                     throw null;
                 }
-                AdKeyProvider adKeyProvider = ServiceProvider.getAdKeyProvider();
-                AppComponent appComponent = CoreComponents.coreComponent;
+                AdKeyProvider adKeyProvider = CoreHolder.getAdKeyProvider();
+                CoreComponent appComponent = CoreHolder.coreComponent;
                 if (appComponent == null) {
-                    RuntimeChecks.throwUninitialized("coreComponent");
+                    Intrinsics.throwUninitializedPropertyAccessException("coreComponent");
                     throw null;
                 }
-                ir.tapsell.mediation.core.moshi.a moshi1 = ((AppComponentImpl) appComponent).getMoshi();
-                config = new BillboardConfig("billboard-config", adKeyProvider, moshi1);
-                CoreComponents.billboardConfig = config;
+                JsonRegistry moshi1 = ((CoreComponentImpl) appComponent).getMoshi();
+                config = new SdkConfig("billboard-config", adKeyProvider, moshi1);
+                CoreHolder.billboardConfig = config;
             }
-            AppComponent appComponent = CoreComponents.coreComponent;
+            CoreComponent appComponent = CoreHolder.coreComponent;
             if (appComponent == null) {
-                RuntimeChecks.throwUninitialized("coreComponent");
+                Intrinsics.throwUninitializedPropertyAccessException("coreComponent");
                 throw null;
             }
-            ir.tapsell.mediation.core.moshi.a moshi2 = ((AppComponentImpl) appComponent).getMoshi();
-            if (CoreComponents.coreComponent == null) {
-                RuntimeChecks.throwUninitialized("coreComponent");
+            JsonRegistry moshi2 = ((CoreComponentImpl) appComponent).getMoshi();
+            if (CoreHolder.coreComponent == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("coreComponent");
                 throw null;
             }
-            AdKeyProvider adKeyProvider = ServiceProvider.getAdKeyProvider();
+            AdKeyProvider adKeyProvider = CoreHolder.getAdKeyProvider();
             BillboardComponent billboardComponent3 = new BillboardComponent();
             billboardComponent3.activityHolder = activityHolder1;
             billboardComponent3.serviceActivityHolder = activityHolder2;
@@ -384,20 +394,20 @@ public abstract class UiUtils {
             if (context == null) {
                 AppContext appContext = AppContextHolder.instance;
                 if (appContext == null) {
-                    RuntimeChecks.throwUninitialized("instance");
+                    Intrinsics.throwUninitializedPropertyAccessException("instance");
                     throw null;
                 }
                 context = appContext.context;
                 AppContextHolder.context = context;
             }
             if (context == null) {
-                RuntimeChecks.throwUninitialized("instance");
+                Intrinsics.throwUninitializedPropertyAccessException("instance");
                 throw null;
             }
-            MoshiBuilder moshiBuilder = ServiceProvider.moshiBuilder;
+            MoshiBuilder moshiBuilder = CoreHolder.moshiBuilder;
             if (moshiBuilder == null) {
                 moshiBuilder = new MoshiBuilder(context);
-                ServiceProvider.moshiBuilder = moshiBuilder;
+                CoreHolder.moshiBuilder = moshiBuilder;
             }
             adManager2 = new AdManager(context, moshiBuilder);
             UiUtils.adManager = adManager2;
@@ -414,50 +424,50 @@ public abstract class UiUtils {
         if (adComponent2 == null) {
             NetworkTypeResolver networkTypeResolver = FlutterCache.networkTypeResolver;
             if (networkTypeResolver == null) {
-                AppComponent appComponent = UiUtils.coreComponent;
+                CoreComponent appComponent = UiUtils.coreComponent;
                 if (appComponent == null) {
-                    RuntimeChecks.throwUninitialized("coreComponent");
+                    Intrinsics.throwUninitializedPropertyAccessException("coreComponent");
                     throw null;
                 }
-                Context context = ((AppComponentImpl) appComponent).getContext();
+                Context context = ((CoreComponentImpl) appComponent).getContext();
                 networkTypeResolver = new NetworkTypeResolver(context, 0);
                 FlutterCache.networkTypeResolver = networkTypeResolver;
             }
             NetworkTypeResolver networkTypeResolver2 = ViewCache.networkTypeResolver;
             if (networkTypeResolver2 == null) {
-                AppComponent appComponent = UiUtils.coreComponent;
+                CoreComponent appComponent = UiUtils.coreComponent;
                 if (appComponent == null) {
-                    RuntimeChecks.throwUninitialized("coreComponent");
+                    Intrinsics.throwUninitializedPropertyAccessException("coreComponent");
                     throw null;
                 }
-                Context context = ((AppComponentImpl) appComponent).getContext();
+                Context context = ((CoreComponentImpl) appComponent).getContext();
                 networkTypeResolver2 = new NetworkTypeResolver(context, 1);
                 ViewCache.networkTypeResolver = networkTypeResolver2;
             }
-            AppComponent appComponent = UiUtils.coreComponent;
+            CoreComponent appComponent = UiUtils.coreComponent;
             if (appComponent == null) {
-                RuntimeChecks.throwUninitialized("coreComponent");
+                Intrinsics.throwUninitializedPropertyAccessException("coreComponent");
                 throw null;
             }
-            MoshiBuilder moshiBuilder = ((AppComponentImpl) appComponent).getMoshiBuilder();
-            AppComponent appComponent2 = UiUtils.coreComponent;
+            MoshiBuilder moshiBuilder = ((CoreComponentImpl) appComponent).moshiBuilder();
+            CoreComponent appComponent2 = UiUtils.coreComponent;
             if (appComponent2 == null) {
-                RuntimeChecks.throwUninitialized("coreComponent");
+                Intrinsics.throwUninitializedPropertyAccessException("coreComponent");
                 throw null;
             }
-            BillboardConfig config = ((AppComponentImpl) appComponent2).getBillboardConfig();
-            AppComponent appComponent3 = UiUtils.coreComponent;
+            SdkConfig config = ((CoreComponentImpl) appComponent2).billboardConfig();
+            CoreComponent appComponent3 = UiUtils.coreComponent;
             if (appComponent3 == null) {
-                RuntimeChecks.throwUninitialized("coreComponent");
+                Intrinsics.throwUninitializedPropertyAccessException("coreComponent");
                 throw null;
             }
-            ir.tapsell.mediation.core.moshi.a moshi1 = ((AppComponentImpl) appComponent3).getMoshi();
-            AppComponent appComponent4 = UiUtils.coreComponent;
+            JsonRegistry moshi1 = ((CoreComponentImpl) appComponent3).getMoshi();
+            CoreComponent appComponent4 = UiUtils.coreComponent;
             if (appComponent4 == null) {
-                RuntimeChecks.throwUninitialized("coreComponent");
+                Intrinsics.throwUninitializedPropertyAccessException("coreComponent");
                 throw null;
             }
-            AdStatsProvider adStatsProvider = ((AppComponentImpl) appComponent4).getAdStatsProvider();
+            AdStatsProvider adStatsProvider = ((CoreComponentImpl) appComponent4).getAdStatsProvider();
             AdComponent adComponent3 = new AdComponent(networkTypeResolver, networkTypeResolver2, moshiBuilder, config, moshi1, adStatsProvider);
             UiUtils.adComponent = adComponent3;
             return adComponent3;

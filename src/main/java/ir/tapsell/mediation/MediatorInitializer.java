@@ -7,6 +7,9 @@ import android.os.BaseBundle;
 import android.util.Log;
 
 import ir.tapsell.mediation.core.internal.init.ComponentNotAvailableException;
+import ir.tapsell.mediation.clock.Clock;
+import ir.tapsell.mediation.report.ReportStore;
+import ir.tapsell.mediation.sentry.SentryClient;
 import ir.tapsell.sdk.s0;
 import ir.tapsell.sdk.u0;
 
@@ -15,17 +18,15 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.regex.Pattern;
 
-import unnamed.ActivityHolder;
 import unnamed.AdDisplay;
 import unnamed.AdEventLogger;
 import unnamed.AdRequester;
-import unnamed.AdTracker;
 import unnamed.ApiAvailability;
 import unnamed.ApiAvailabilityBase;
 import unnamed.AppContextHolder;
+import unnamed.AppLifecycleTracker;
 import unnamed.AppStateMonitor;
 import unnamed.ApplicationInfoProvider;
-import unnamed.BillboardConfig;
 import unnamed.ChangeNotifier;
 import unnamed.ClockCallback;
 import unnamed.ComponentInitializer;
@@ -47,10 +48,10 @@ import unnamed.ImmediateExecutor;
 import unnamed.LifecycleNotifier;
 import unnamed.ListFactory;
 import unnamed.ListenerRegistry;
-import unnamed.LogField;
+import unnamed.Errors;
 import unnamed.MainExecutor;
-import unnamed.MediatorApi;
-import unnamed.MediatorComponent;
+import unnamed.Mediator;
+import unnamed.MediatorImpl;
 import unnamed.MediatorSubComponents;
 import unnamed.MoshiBuilder;
 import unnamed.MultiCaseLambda;
@@ -64,14 +65,12 @@ import unnamed.ReportTasks;
 import unnamed.ReportTrigger;
 import unnamed.SdkConfig;
 import unnamed.SdkExecutors;
-import unnamed.SdkLogger;
-import unnamed.ServiceProvider;
-import unnamed.StateErrors;
-import unnamed.StringChecks;
-import unnamed.StringMatch;
+import unnamed.Logger;
+import unnamed.ReportEventSource;
 import unnamed.SuccessListener;
 import unnamed.SwitchRunnable;
 import unnamed.SyncState;
+import unnamed.TaskScheduler;
 import unnamed.TaskContinuation;
 import unnamed.TaskExecutors;
 import unnamed.TimeSpan;
@@ -84,12 +83,15 @@ import unnamed.UiUtils;
 import unnamed.ValueSupplier;
 import unnamed.ViewCache;
 
+import kotlin.Pair;
+import kotlin.text.StringsKt;
+
 /**
  * Setup in two phases. preInitialize resolves required components and checks the manifest app key;
  * postInitialize wires the proxy, reporting, trusted time, event dispatch and report scheduling.
  */
 public final class MediatorInitializer extends ComponentInitializer {
-    public MediatorComponent mediatorComponent;
+    public MediatorImpl mediatorComponent;
 
     @Override
     public List<ComponentReference> getSubComponents() {
@@ -104,7 +106,7 @@ public final class MediatorInitializer extends ComponentInitializer {
         // instance exists.
         ConfigurableProxySelector proxySelector = FlutterCache.proxySelector;
         if (proxySelector == null) {
-            BillboardConfig billboardConfig = ((CoreComponentImpl) UiUtils.coreComponent).billboardConfig();
+            SdkConfig billboardConfig = ((CoreComponentImpl) UiUtils.coreComponent).billboardConfig();
             proxySelector = new ConfigurableProxySelector(billboardConfig);
             FlutterCache.proxySelector = proxySelector;
         }
@@ -118,35 +120,35 @@ public final class MediatorInitializer extends ComponentInitializer {
                 // The previous default is kept on the selector before replacing it; it may be
                 // null, which is logged as HasDefault false.
                 ProxySelector defaultSelector = proxySelector.defaultSelector = ProxySelector.getDefault();
-                SdkLogger logger = SdkLogger.INSTANCE;
+                Logger logger = Logger.INSTANCE;
                 Boolean hasDefault = defaultSelector != null;
-                LogField[] fields = new LogField[2];
-                fields[0] = new LogField("HasDefault", hasDefault);
+                Pair[] fields = new Pair[2];
+                fields[0] = new Pair<>("HasDefault", hasDefault);
                 String proxies = proxySelector.proxies.toString();
-                fields[1] = new LogField("Proxies", proxies);
+                fields[1] = new Pair<>("Proxies", proxies);
                 logger.info("Proxy", "Setting proxy selector.", fields);
                 ProxySelector.setDefault(proxySelector);
             } catch (Exception e) {
-                SdkLogger.INSTANCE.error("Proxy", "Error trying to set default proxy selector", e);
+                Logger.INSTANCE.error("Proxy", "Error trying to set default proxy selector", e);
             }
         }
         // Created on the first call and reused on later ones.
-        b reporter = u0.f;
+        ReportDiagnostics reporter = u0.diagnostics;
         if (reporter == null) {
-            ir.tapsell.mediation.sentry.a sentryClient = AdRequester.getSentryClient();
-            ir.tapsell.mediation.report.a reportStore = ServiceProvider.getReportStore();
+            SentryClient sentryClient = AdRequester.getSentryClient();
+            ReportStore reportStore = CoreHolder.getReportStore();
             ConfigurableProxySelector reporterProxySelector = FlutterCache.proxySelector;
             if (reporterProxySelector == null) {
-                BillboardConfig billboardConfig = ((CoreComponentImpl) UiUtils.coreComponent).billboardConfig();
+                SdkConfig billboardConfig = ((CoreComponentImpl) UiUtils.coreComponent).billboardConfig();
                 reporterProxySelector = new ConfigurableProxySelector(billboardConfig);
                 FlutterCache.proxySelector = reporterProxySelector;
             }
-            reporter = new b(sentryClient, reportStore, reporterProxySelector);
-            u0.f = reporter;
+            reporter = new ReportDiagnostics(sentryClient, reportStore, reporterProxySelector);
+            u0.diagnostics = reporter;
         }
-        ((ListenerRegistry) reporter.a.a).listeners.add(reporter);
-        ir.tapsell.mediation.clock.a clock = (ir.tapsell.mediation.clock.a) UiUtils.clockComponent.clockProvider.get();
-        TimeSyncTask syncTask = ((TrustedTimeHolder) clock.b.getValue()).syncTask;
+        ((ListenerRegistry) reporter.sentry.diagnostics).listeners.add(reporter);
+        Clock clock = (Clock) UiUtils.clockComponent.clockProvider.get();
+        TimeSyncTask syncTask = ((TrustedTimeHolder) clock.holder.getValue()).syncTask;
         // Everything up to the return runs only while the sync task is not STOPPED; a stopped task
         // ends in the shutdown failure at the bottom.
         if (syncTask.state.get() != SyncState.STOPPED) {
@@ -155,18 +157,18 @@ public final class MediatorInitializer extends ComponentInitializer {
                 TimeSyncAction syncAction = new TimeSyncAction(syncTask, 0);
                 SdkExecutors.background.execute(new SwitchRunnable(syncAction, 18));
             }
-            TrustedTimeClient timeClient = clock.a;
+            TrustedTimeClient timeClient = clock.client;
             ApiAvailabilityBase availability = ApiAvailability.INSTANCE;
             Context clockContext = (Context) timeClient.context;
             int resultCode = availability.checkAvailable(clockContext, ApiAvailabilityBase.requiredVersion);
             // A nonzero result means Play services is unavailable. Only the trusted-time client is
             // skipped; dispatch and reporting below still run.
             if (resultCode != 0) {
-                SdkLogger logger = SdkLogger.INSTANCE;
+                Logger logger = Logger.INSTANCE;
                 AtomicBoolean gmsFlag = com.google.android.gms.common.a.a;
-                LogField[] fields = new LogField[1];
+                Pair[] fields = new Pair[1];
                 String info = ConnectionResults.describe(resultCode);
-                fields[0] = new LogField("info", info);
+                fields[0] = new Pair<>("info", info);
                 logger.warn("Clock", "trusted-time client initialization skipped because gms is not available.", fields);
             } else {
                 AtomicBoolean gmsFlag = com.google.android.gms.common.a.a;
@@ -180,13 +182,13 @@ public final class MediatorInitializer extends ComponentInitializer {
                 }
                 // older Play services builds cannot provide trusted time
                 if (versionCode < 242335031) {
-                    SdkLogger logger = SdkLogger.INSTANCE;
-                    LogField[] fields = new LogField[2];
+                    Logger logger = Logger.INSTANCE;
+                    Pair[] fields = new Pair[2];
                     Integer version = versionCode;
-                    fields[0] = new LogField("version", version);
+                    fields[0] = new Pair<>("version", version);
                     AtomicBoolean gmsFlag2 = com.google.android.gms.common.a.a;
                     String info = ConnectionResults.describe(resultCode);
-                    fields[1] = new LogField("info", info);
+                    fields[1] = new Pair<>("info", info);
                     logger.warn("Clock", "trusted-time client initialization skipped because gms out-dated!", fields);
                 } else {
                     TrustedTimeClientFactory clientFactory = new TrustedTimeClientFactory(clockContext);
@@ -217,11 +219,11 @@ public final class MediatorInitializer extends ComponentInitializer {
             if (!pendingEvents.isEmpty()) {
                 eventDispatcher.dispatch(pendingEvents);
             }
-            AdTracker dispatcherTracker = eventDispatcher.tracker;
+            AppLifecycleTracker dispatcherTracker = eventDispatcher.tracker;
             MultiCaseLambda dispatcherObserver = new MultiCaseLambda(eventDispatcher, 5);
             ((LifecycleNotifier) dispatcherTracker.lifecycle).addObserver(dispatcherObserver);
             AppStateMonitor appStateMonitor = AppContextHolder.monitor();
-            AdTracker monitorTracker = (AdTracker) appStateMonitor.tracker;
+            AppLifecycleTracker monitorTracker = (AppLifecycleTracker) appStateMonitor.tracker;
             MultiCaseLambda monitorObserver = new MultiCaseLambda(appStateMonitor, 16);
             ((LifecycleNotifier) monitorTracker.lifecycle).addObserver(monitorObserver);
             // Each link in the chain (EventSource, EventHub, ReportListener) is created once,
@@ -232,7 +234,7 @@ public final class MediatorInitializer extends ComponentInitializer {
                 if (eventHub == null) {
                     EventSource eventSource = ContextProvider.eventSource;
                     if (eventSource == null) {
-                        eventSource = new EventSource();
+                        eventSource = new ReportEventSource();
                         ContextProvider.eventSource = eventSource;
                     }
                     eventHub = new EventHub(eventSource);
@@ -242,27 +244,27 @@ public final class MediatorInitializer extends ComponentInitializer {
                 CoreHolder.reportListener = reportListener;
             }
             ListFactory.subscribe(((EventHub) reportListener.hub).events.lifecycleEvents, new ReportSubscriber(reportListener));
-            ir.tapsell.mediation.report.a reportStore = ServiceProvider.getReportStore();
-            EventHub reportHub = reportStore.d;
-            SdkConfig reportConfig = reportStore.c;
-            ReportSender reportSender = reportStore.h;
+            ReportStore reportStore = CoreHolder.getReportStore();
+            EventHub reportHub = reportStore.hub;
+            SdkConfig reportConfig = reportStore.config;
+            ReportSender reportSender = reportStore.sender;
             // Without config, reports are sent every 15 minutes and in bulks of 50.
             TimeSpan reportInterval = reportConfig.getDuration("mediationReportInterval", CoreHolder.minutes(15L));
             reportSender.intervalSupplier = new ValueSupplier(reportInterval, 27);
             ListFactory.subscribe(reportSender, new ReportTrigger(reportStore, 0));
-            reportSender.bulkCount = reportConfig.getInt(50, "mediationReportBulkCount");
+            reportSender.bulkCount = reportConfig.getInt("mediationReportBulkCount", 50);
             ListFactory.subscribe(reportSender, new ReportTrigger(reportStore, 1));
             ListFactory.subscribe(reportHub.events.adEvents, new ReportTrigger(reportStore, 2));
             ListFactory.subscribe(reportHub.events.sessionEvents, new ReportTrigger(reportStore, 3));
-            // If reportStore.g already holds entries, a send is launched now rather than waiting
+            // If reportStore.storedReports already holds entries, a send is launched now rather than waiting
             // for a trigger.
-            if (!reportStore.g.isEmpty()) {
-                ActivityHolder.launch(reportStore.a, ReportTasks.SEND, null, null, null, 14);
+            if (!reportStore.storedReports.isEmpty()) {
+                TaskScheduler.launch(reportStore.scheduler, ReportTasks.SEND, null, null, null, 14);
             }
             return;
         }
         // Reached only when the sync task is STOPPED.
-        StateErrors.fail("Service already shutdown");
+        Errors.fail("Service already shutdown");
     }
 
     @Override
@@ -293,35 +295,35 @@ public final class MediatorInitializer extends ComponentInitializer {
             UiUtils.coreComponent = coreComponent;
             UiUtils.isFlag28Set = adRequester;
             UiUtils.clockComponent = adEventLogger;
-            this.mediatorComponent = new MediatorComponent();
-            s0 infoHolder = u0.e;
+            this.mediatorComponent = new MediatorImpl();
+            s0 infoHolder = u0.applicationInfo;
             if (infoHolder == null) {
-                ApplicationInfoProvider applicationInfoProvider = ServiceProvider.applicationInfoProvider;
+                ApplicationInfoProvider applicationInfoProvider = CoreHolder.applicationInfoProvider;
                 if (applicationInfoProvider == null) {
                     MoshiBuilder moshiBuilder = ((CoreComponentImpl) coreComponent).moshiBuilder();
                     applicationInfoProvider = new ApplicationInfoProvider(moshiBuilder);
-                    ServiceProvider.applicationInfoProvider = applicationInfoProvider;
+                    CoreHolder.applicationInfoProvider = applicationInfoProvider;
                 }
                 infoHolder = new s0();
-                infoHolder.a_3 = applicationInfoProvider;
-                u0.e = infoHolder;
+                infoHolder.provider = applicationInfoProvider;
+                u0.applicationInfo = infoHolder;
             }
-            BaseBundle bundle = ((ApplicationInfoProvider) infoHolder.a_3).metaData;
+            BaseBundle bundle = ((ApplicationInfoProvider) infoHolder.provider).metaData;
             // A null meta-data bundle is treated the same as a missing key.
             String string4 = bundle != null ? bundle.getString("ir.tapsell.mediation.APPLICATION_KEY", null) : null;
             if (string4 == null) {
-                SdkLogger.INSTANCE.wtf("Tapsell", "Unable to find mediation app key in application manifest");
+                Logger.INSTANCE.wtf("Tapsell", "Unable to find mediation app key in application manifest");
                 throw new TapsellManifestException("Unable to find mediation app key in application manifest");
             }
             // the key must be either 24 hex digits or a UUID
-            if (StringChecks.isBlank(string4) || !(Pattern.compile("^[a-fA-F0-9]{24}$").matcher(string4).matches() || Pattern.compile("^[a-fA-F0-9]{8}-[a-fA-F0-9]{4}-[a-fA-F0-9]{4}-[a-fA-F0-9]{4}-[a-fA-F0-9]{12}$").matcher(string4).matches())) {
-                SdkLogger.INSTANCE.wtf("Tapsell", "Invalid mediation app key provided in application manifest");
+            if (StringsKt.isBlank(string4) || !(Pattern.compile("^[a-fA-F0-9]{24}$").matcher(string4).matches() || Pattern.compile("^[a-fA-F0-9]{8}-[a-fA-F0-9]{4}-[a-fA-F0-9]{4}-[a-fA-F0-9]{4}-[a-fA-F0-9]{12}$").matcher(string4).matches())) {
+                Logger.INSTANCE.wtf("Tapsell", "Invalid mediation app key provided in application manifest");
                 throw new TapsellManifestException("Invalid mediation app key provided in application manifest");
             }
             // The key is stored only after it passes both checks.
             ComponentRegistry.appKey = string4;
-            ((CoreComponentImpl) UiUtils.coreComponent).lifecycle().publish(c.a);
-            ComponentRegistry.register("Mediator", MediatorApi.class, this.mediatorComponent);
+            ((CoreComponentImpl) UiUtils.coreComponent).lifecycle().emit(MediatorEvent.PRE_INITIALIZED);
+            ComponentRegistry.register("Mediator", Mediator.class, this.mediatorComponent);
             FlutterPlatform previousPlatform = PlatformHolder.current;
             FlutterPlatform flutterPlatform = null;
             FlutterPlatform[] flutterPlatformArrValues = FlutterPlatform.values();
@@ -330,7 +332,7 @@ public final class MediatorInitializer extends ComponentInitializer {
             // platform becomes Invalid.
             for (int i = 0; i < length; i++) {
                 FlutterPlatform candidate = flutterPlatformArrValues[i];
-                if (StringMatch.sameText(candidate.name(), "flutter", true)) {
+                if (StringsKt.equals(candidate.name(), "flutter", true)) {
                     flutterPlatform = candidate;
                     break;
                 }

@@ -11,13 +11,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.ClassReferences;
-import unnamed.CollectionFunctions;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Reflection;
+
+import unnamed.ConfigurableProxySelector;
 import unnamed.DiagnosticsProvider;
 import unnamed.MapCapacity;
-import unnamed.MapFunctions;
-import unnamed.NamedValue;
-import unnamed.ProxyStats;
 
 /**
  * Each collect() resets the proxy statistics. Two consecutive calls therefore never report the
@@ -26,9 +27,9 @@ import unnamed.ProxyStats;
 public final class ReportDiagnostics implements DiagnosticsProvider {
     public final SentryClient sentry;
     public final ReportStore reports;
-    public final ProxyStats storage;
+    public final ConfigurableProxySelector storage;
 
-    public ReportDiagnostics(SentryClient sentry, ReportStore reports, ProxyStats storage) {
+    public ReportDiagnostics(SentryClient sentry, ReportStore reports, ConfigurableProxySelector storage) {
         this.sentry = sentry;
         this.reports = reports;
         this.storage = storage;
@@ -39,15 +40,15 @@ public final class ReportDiagnostics implements DiagnosticsProvider {
         Map failures;
         Set notProxiedDomains = storage.notProxiedDomains;
         failures = storage.proxyFailures;
-        Iterator itr1 = CollectionFunctions.toList(reports.storedReports).iterator();
+        Iterator itr1 = CollectionsKt.toList(reports.storedReports).iterator();
 
-        // Group the stored reports by their class name
+        // Group the stored reports by their simple class name
         LinkedHashMap counts = new LinkedHashMap();
-        // Reports are grouped by class name in order of first appearance. For example, stored
+        // Reports are grouped by simple class name in order of first appearance. For example, stored
         // reports Fill, Fill, Revenue produce counts of 2 for Fill and 1 for Revenue.
         while (itr1.hasNext()) {
             Object element1 = itr1.next();
-            String key1 = ClassReferences.of(((Report) element1).getClass()).getName();
+            String key1 = Reflection.getOrCreateKotlinClass(((Report) element1).getClass()).getSimpleName();
             Object element3 = counts.get(key1);
             if (element3 == null) {
                 element3 = new ArrayList();
@@ -61,12 +62,12 @@ public final class ReportDiagnostics implements DiagnosticsProvider {
         for (Map.Entry element4 : (Set<Map.Entry>) counts.entrySet()) {
             reportCounts.put(element4.getKey(), ((List) element4.getValue()).size());
         }
-        NamedValue msgPair = new NamedValue("MediationReportsStorage", reportCounts);
-        NamedValue msgPair2 = new NamedValue("MediationNotProxiedDomains", CollectionFunctions.toList(notProxiedDomains));
+        Pair msgPair = new Pair("MediationReportsStorage", reportCounts);
+        Pair msgPair2 = new Pair("MediationNotProxiedDomains", CollectionsKt.toList(notProxiedDomains));
         // The domain list is built before the set is cleared. The result then holds only domains
         // gathered since the previous collect.
         notProxiedDomains.clear();
-        Map proxyFailures = MapFunctions.copyOf(failures);
+        Map proxyFailures = MapsKt.toMap(failures);
         // As with the domains, the copy must come before clear(), or the returned failures would
         // be empty.
         failures.clear();
@@ -82,8 +83,8 @@ public final class ReportDiagnostics implements DiagnosticsProvider {
             // stored key type is.
             failuresDestination.put(fEntry.getKey().toString(), fEntry.getValue());
         }
-        NamedValue msgPair3 = new NamedValue("MediationProxyFailure", failuresDestination);
-        return MapFunctions.mapOf(msgPair, msgPair2, msgPair3);
+        Pair msgPair3 = new Pair("MediationProxyFailure", failuresDestination);
+        return MapsKt.mapOf(msgPair, msgPair2, msgPair3);
 
     }
 }

@@ -12,13 +12,14 @@ import ir.tapsell.mediation.report.Report$Impression$Initial;
 import ir.tapsell.mediation.report.Report$Impression$Rewarded;
 import ir.tapsell.mediation.report.Report$Impression$Verified;
 
-import unnamed.BaseAdOptions;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import unnamed.AdOptions;
 import unnamed.Errors;
-import unnamed.EventResult;
-import unnamed.Extras;
 import unnamed.ImpressionReport;
 import unnamed.JsonSetup;
-import unnamed.LambdaBase;
 import unnamed.PolymorphicAdapterBuilder;
 import unnamed.PolymorphicAdapters;
 import unnamed.PresetAdOptions;
@@ -28,7 +29,7 @@ import unnamed.PresetAdOptions;
  * named discriminator field. Renaming a label makes previously stored or received JSON with the
  * old value stop resolving to its type.
  */
-public final class TypeAdapterRegistry extends LambdaBase implements Extras {
+public final class TypeAdapterRegistry extends Lambda implements Function1 {
 
     public static final TypeAdapterRegistry instance = new TypeAdapterRegistry(1);
 
@@ -45,7 +46,7 @@ public final class TypeAdapterRegistry extends LambdaBase implements Extras {
         scheme.getClass();
         // Most ad types are fixed singleton objects keyed by the "jsonType" value. Only NATIVE is
         // a real subtype whose fields are read from the JSON.
-        adTypeBuilder = PolymorphicAdapters.of(BaseAdOptions.class, "jsonType");
+        adTypeBuilder = PolymorphicAdapters.of(AdOptions.class, "jsonType");
         adTypeBuilder.withObject("REWARDED", PresetAdOptions.rewarded);
         adTypeBuilder.withObject("INTERSTITIAL", PresetAdOptions.interstitial);
         adTypeBuilder.withObject("APP_OPEN", PresetAdOptions.appOpen);
@@ -111,7 +112,7 @@ public final class TypeAdapterRegistry extends LambdaBase implements Extras {
         reportBuilder.withSubtype(Report.Revenue.class, "REVENUE");
         scheme.add(reportBuilder);
 
-        return EventResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -11,24 +11,22 @@ import ir.tapsell.mediation.billboard.ad.event.EventManager;
 import ir.tapsell.mediation.core.internal.init.ComponentNotAvailableException;
 import ir.tapsell.mediation.core.moshi.JsonRegistry;
 
-import unnamed.ActivityHolder;
 import unnamed.AdCache;
 import unnamed.AdCacheWatcher;
 import unnamed.AdPreferences;
+import unnamed.AdKeyProvider;
 import unnamed.AdRequester;
 import unnamed.AdTracker;
-import unnamed.AdapterRegistrar;
+import unnamed.AdapterContext;
 import unnamed.AdapterRegistry;
-import unnamed.Billboard;
+import unnamed.BillboardAdEvents;
 import unnamed.BillboardComponent;
-import unnamed.BillboardConfig;
 import unnamed.BillboardCore;
 import unnamed.BillboardFunctions;
 import unnamed.CallbackList;
-import unnamed.CallbackRegistry;
+import unnamed.CacheStore;
 import unnamed.ComponentHolder;
-import unnamed.ComponentLocator;
-import unnamed.ConfigBundle;
+import unnamed.ComponentRegistry;
 import unnamed.ConfigCache;
 import unnamed.ConfigCallback;
 import unnamed.ContextProvider;
@@ -38,44 +36,43 @@ import unnamed.CoreHolder;
 import unnamed.Debouncer;
 import unnamed.EventCallback;
 import unnamed.FlutterCache;
-import unnamed.FunctionReference;
 import unnamed.HandlerHolder;
 import unnamed.Hooks;
 import unnamed.IndexedLambda;
-import unnamed.InitContext;
-import unnamed.InitOptions;
-import unnamed.Intrinsics;
-import unnamed.LinkedItems;
+import unnamed.InitializationCallback;
 import unnamed.MultiCaseLambda;
 import unnamed.PrefsHolder;
 import unnamed.RetryTask;
-import unnamed.Scheduler;
+import unnamed.SdkConfig;
+import unnamed.ServiceProvider;
 import unnamed.SharedInstances;
 import unnamed.SingletonProvider;
-import unnamed.StorageProvider;
 import unnamed.Subscriptions;
 import unnamed.TaggedLambda;
-import unnamed.TaskQueue;
+import unnamed.TaskScheduler;
 import unnamed.ThreadLimiter;
 import unnamed.UiUtils;
 import unnamed.WatcherHolder;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * buildComponent must run before initialize. initialize reads the core component and the
  * preferences holder stored there, and throws if either is unset.
  */
-public abstract class AbstractBillboardInitializer extends AdapterInitializer<Billboard>
+public abstract class AbstractBillboardInitializer extends AdapterInitializer<ServiceProvider>
 {
     
-    public final Class<Billboard> componentType = Billboard.class;
+    public final Class<ServiceProvider> componentType = ServiceProvider.class;
     public final AdNetworkType adNetwork = AdNetworkType.Tapsell;
     
     @Override
-    public final Billboard buildComponent(CoreComponent coreComponent, InitOptions options)
+    public final ServiceProvider buildComponent(CoreComponent coreComponent, AdapterContext options)
             throws ComponentNotAvailableException
     {
         // Without an AdRequester the build stops here, before any shared state is written.
-        AdRequester dependency = (AdRequester) ComponentLocator.get(AdRequester.class);
+        AdRequester dependency = (AdRequester) ComponentRegistry.get(AdRequester.class);
         if (dependency == null) {
             throw new ComponentNotAvailableException("Could not obtain Tapsell component ".concat("Sentry"));
         }
@@ -105,7 +102,7 @@ public abstract class AbstractBillboardInitializer extends AdapterInitializer<Bi
     }
     
     @Override
-    public final Class<Billboard> getComponentType()
+    public final Class<ServiceProvider> getComponentType()
     {
         return componentType;
     }
@@ -118,7 +115,7 @@ public abstract class AbstractBillboardInitializer extends AdapterInitializer<Bi
     @Override
     public final void initialize(Context context,
                                  AdNetworkConfig adNetworkConfig,
-                                 InitContext initComponent)
+                                 InitializationCallback initComponent)
     {
         UiUtils.appKey = adNetworkConfig.appKey;
         
@@ -130,23 +127,18 @@ public abstract class AbstractBillboardInitializer extends AdapterInitializer<Bi
         
         ((CallbackList) billboard.tracker.callbacks).add(new MultiCaseLambda(billboard, 15));
     
-        ((TaskQueue) billboard.scheduler.taskQueue).launchPeriodic(
-                        new FunctionReference(0,
-                                              billboard,
-                                              BillboardCore.class,
-                                              "scheduleConfigCaptureTaskIfEnabled",
-                                              "scheduleConfigCaptureTaskIfEnabled()V",
-                                              0,
-                                              1)
-                                              );
+        billboard.taskQueue.launchPeriodic(() -> {
+            billboard.scheduleConfigCaptureTaskIfEnabled();
+            return Unit.INSTANCE;
+        });
     
-        ActivityHolder.launch(billboard.activity, BillboardFunctions.startSync, null, null, null, 14);
+        TaskScheduler.launch(billboard.scheduler, BillboardFunctions.startSync, null, null, null, 14);
     
         // Shared instances are created lazily on first use.
         ((SingletonProvider) getComponent()).getClass();
         // Every block below follows the same rule: reuse the static instance if it is set,
         // otherwise build it and store it so later lookups share it.
-        ActivityHolder activityHolder = FlutterCache.activityHolder;
+        BillboardAdEvents activityHolder = FlutterCache.activityHolder;
         if (activityHolder == null) {
             CoreComponent coreComponent = CoreHolder.coreComponent;
             if (coreComponent == null) {
@@ -175,7 +167,7 @@ public abstract class AbstractBillboardInitializer extends AdapterInitializer<Bi
                 preferences = (AdPreferences) prefsHolder.value;
                 CoreHolder.preferences = preferences;
             }
-            activityHolder = new ActivityHolder(appContext, 18, sharedCache, preferences);
+            activityHolder = new BillboardAdEvents(appContext, 18, sharedCache, preferences);
             FlutterCache.activityHolder = activityHolder;
         }
         AdCache adCache = (AdCache) activityHolder.adCache;
@@ -210,7 +202,7 @@ public abstract class AbstractBillboardInitializer extends AdapterInitializer<Bi
                 preferences = (AdPreferences) prefsHolder.value;
                 CoreHolder.preferences = preferences;
             }
-            BillboardConfig billboardConfig = CoreHolder.billboardConfig;
+            SdkConfig billboardConfig = CoreHolder.billboardConfig;
             if (billboardConfig == null) {
                 // coreComponent is checked both before and after the storage provider is fetched,
                 // and either check throws if it is unset.
@@ -218,7 +210,7 @@ public abstract class AbstractBillboardInitializer extends AdapterInitializer<Bi
                     Intrinsics.throwUninitializedPropertyAccessException("coreComponent");
                     throw null;
                 }
-                StorageProvider storageProvider = UiUtils.getStorageProvider();
+                AdKeyProvider storageProvider = CoreHolder.getAdKeyProvider();
                 CoreComponent configCore = CoreHolder.coreComponent;
                 if (configCore == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("coreComponent");
@@ -227,7 +219,7 @@ public abstract class AbstractBillboardInitializer extends AdapterInitializer<Bi
                 JsonRegistry moshi = ((CoreComponentImpl) configCore).getMoshi();
                 // The tracker needs the billboard config, which is built from the storage provider
                 // and the core component's Moshi under the name "billboard-config".
-                billboardConfig = new BillboardConfig("billboard-config", storageProvider, moshi);
+                billboardConfig = new SdkConfig("billboard-config", storageProvider, moshi);
                 CoreHolder.billboardConfig = billboardConfig;
             }
             tracker = new AdTracker(appContext, sharedCache, preferences, billboardConfig);
@@ -237,12 +229,12 @@ public abstract class AbstractBillboardInitializer extends AdapterInitializer<Bi
         Subscriptions.subscribe(adCache1.onLoaded, new TaggedLambda(tracker, 23));
     
         ((SingletonProvider) getComponent()).getClass();
-        ConfigBundle bundle = SingletonProvider.primaryBundle();
+        CacheStore bundle = SingletonProvider.getCacheStore();
         AdCache adCache2 = bundle.adCache;
         Subscriptions.subscribe(adCache2.onExpiring, new TaggedLambda(bundle, 11));
     
         ((SingletonProvider) getComponent()).getClass();
-        ConfigBundle bundle2 = SingletonProvider.secondaryBundle();
+        CacheStore bundle2 = SingletonProvider.getSecondaryCacheStore();
         AdCache adCache3 = bundle2.adCache;
         Subscriptions.subscribe(adCache3.onExpiring, new TaggedLambda(bundle2, 28));
     
@@ -272,7 +264,7 @@ public abstract class AbstractBillboardInitializer extends AdapterInitializer<Bi
     
         ((SingletonProvider) getComponent()).getClass();
         EventManager eventManager = FlutterCache.getEventManager();
-        Scheduler scheduler = eventManager.scheduler;
+        SdkConfig scheduler = eventManager.scheduler;
         AdCache adCache5 = eventManager.adCache;
         Debouncer debouncer = eventManager.debouncer;
     
@@ -289,9 +281,9 @@ public abstract class AbstractBillboardInitializer extends AdapterInitializer<Bi
         // A retry task is launched only if events are still pending. Its count is read from
         // "eventRequestRetryCount".
         if (!eventManager.pending.isEmpty()) {
-            ActivityHolder eventActivity = eventManager.activity;
-            int retryCount = scheduler.getInt(2, "eventRequestRetryCount");
-            ActivityHolder.launch(eventActivity, new RetryTask(retryCount), null, null, null, 14);
+            TaskScheduler eventActivity = eventManager.activity;
+            int retryCount = scheduler.getInt("eventRequestRetryCount", 2);
+            TaskScheduler.launch(eventActivity, new RetryTask(retryCount), null, null, null, 14);
         }
     
         ((SingletonProvider) getComponent()).getClass();
@@ -322,7 +314,7 @@ public abstract class AbstractBillboardInitializer extends AdapterInitializer<Bi
                 Intrinsics.throwUninitializedPropertyAccessException("coreComponent");
                 throw null;
             }
-            ActivityHolder handlerActivity = ContextProvider.createActivityHolder();
+            TaskScheduler handlerActivity = CoreHolder.getTaskScheduler();
             callbackHandler = HandlerHolder.callbackHandler =
                     new CallbackHandler(sharedCache, watcher, preferences, triggerScheduler, handlerActivity);
         }
@@ -331,23 +323,23 @@ public abstract class AbstractBillboardInitializer extends AdapterInitializer<Bi
     
         ((SingletonProvider) getComponent()).getClass();
         BillboardComponent billboardComponent = SharedInstances.getBillboardComponent();
-        Debouncer registry = (CallbackRegistry) billboardComponent.registry;
+        Debouncer registry = billboardComponent.registry;
         // This follows the same pattern as the event debouncer: set callbackReportDebounceTime
         // with toDuration(3L) as the default, subscribe, then send reports only if any are
         // pending.
-        registry.setValue(((BillboardConfig) billboardComponent.billboardConfig)
+        registry.setValue(billboardComponent.config
                                   .getDuration("callbackReportDebounceTime",
                                                CoreHolder.toDuration(3L)));
         Subscriptions.subscribe(registry, new TaggedLambda(billboardComponent, 17));
-        if (!((LinkedItems) billboardComponent.pendingReports).isEmpty()) {
-            ActivityHolder.launch((ActivityHolder) billboardComponent.activity,
+        if (!billboardComponent.callbackReports.isEmpty()) {
+            TaskScheduler.launch(billboardComponent.activityHolder,
                                   BillboardFunctions.reportSync, null, null, null, 14);
         }
 
         // The subclass supplies the registry, and it is registered only after every subscription
-        // above exists. initComponent must be an AdapterRegistrar or the cast fails.
+        // above exists.
         AdapterRegistry adapter = createAdapterRegistry();
-        ((AdapterRegistrar) initComponent).register(adapter);
+        initComponent.onSuccess(adapter);
     }
     
     /**

@@ -21,14 +21,14 @@ public final class b implements Runnable {
         Object obj = this.target;
         switch (i) {
             case 0:
-                AbstractExecutionThreadService$1.b((AbstractExecutionThreadService$1) obj);
+                GuavaLambdas.runService(obj);
                 return;
             case 1:
-                JdkFutureAdapters.ListenableFutureAdapter.n((JdkFutureAdapters.ListenableFutureAdapter) obj);
+                GuavaLambdas.runListeners(obj);
                 return;
             // Any kind other than 0 or 1 lands here, with target cast to Callable.
             default:
-                WrappingExecutorService.e((Callable) obj);
+                GuavaLambdas.callWrapped((Callable) obj);
                 return;
         }
     }

@@ -5,15 +5,16 @@ import android.content.Context;
 
 import ir.tapsell.mediation.adnetwork.adapter.init.AdapterInitializer;
 import ir.tapsell.mediation.adnetwork.config.AdNetworkConfig;
-import ir.tapsell.mediation.adnetwork.type.AdNetworkType;
+import ir.tapsell.mediation.adnetwork.AdNetwork.AdNetworkType;
 import ir.tapsell.sdk.Tapsell;
+
+import kotlin.Unit;
 
 import unnamed.AdapterComponent;
 import unnamed.AdapterContext;
 import unnamed.AdapterRegistry;
 import unnamed.AppContextHolder;
 import unnamed.CoreComponent;
-import unnamed.EventResult;
 import unnamed.InitializationCallback;
 import unnamed.InitializationCallbackImpl;
 import unnamed.LegacyComponent;
@@ -26,7 +27,7 @@ public abstract class AbstractLegacyInitializer extends AdapterInitializer<Adapt
     public final void initialize(Context context, AdNetworkConfig request, InitializationCallback callback) {
         // Stays null unless the success path runs, and that choice decides whether onFailure is
         // called below.
-        EventResult result = null;
+        Unit result = null;
         Context applicationContext = context.getApplicationContext();
         // If the application context is not an Application, the callback gets onFailure instead of
         // an exception.
@@ -38,7 +39,7 @@ public abstract class AbstractLegacyInitializer extends AdapterInitializer<Adapt
             Tapsell.initialize(app, request.appId);
             AdapterRegistry registry = createAdapterRegistry();
             ((InitializationCallbackImpl) callback).onSuccess(registry);
-            result = EventResult.SUCCESS;
+            result = Unit.INSTANCE;
         }
         if (result == null) {
             ((InitializationCallbackImpl) callback).onFailure("Could not get application context needed to initialize.");

@@ -1,14 +1,13 @@
 package ir.tapsell.mediation.adapter.legacy;
 
-import unnamed.ActivityAware;
-import unnamed.ActivityPluginBinding;
-import unnamed.BillboardComponent;
-import unnamed.FlutterPlugin;
-import unnamed.FlutterPluginBinding;
-import unnamed.Intrinsics;
-import unnamed.LegacyEventEmitter;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.embedding.engine.plugins.activity.ActivityAware;
+import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
+import io.flutter.plugin.common.MethodChannel;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.LegacyMethodCallHandler;
-import unnamed.MethodChannel;
 
 public final class LegacyFlutterPlugin implements FlutterPlugin, ActivityAware {
    public MethodChannel channel;
@@ -16,7 +15,7 @@ public final class LegacyFlutterPlugin implements FlutterPlugin, ActivityAware {
    @Override
    public void onAttachedToEngine(FlutterPluginBinding flutterPluginBinding) {
       // The Dart side must open a channel with this same name.
-      this.channel = new MethodChannel(flutterPluginBinding.binaryMessenger, "tapsell_mediation_legacy");
+      this.channel = new MethodChannel(flutterPluginBinding.getBinaryMessenger(), "tapsell_mediation_legacy");
    }
 
    @Override
@@ -36,9 +35,7 @@ public final class LegacyFlutterPlugin implements FlutterPlugin, ActivityAware {
    public void onAttachedToActivity(ActivityPluginBinding binding) {
       MethodChannel methodChannel = this.channel;
       if (methodChannel != null) {
-         // The binding is cast to BillboardComponent, so other binding types throw
-         // ClassCastException.
-         methodChannel.setMethodCallHandler(new LegacyMethodCallHandler(methodChannel, (LegacyEventEmitter) ((BillboardComponent) binding).activity));
+         methodChannel.setMethodCallHandler(new LegacyMethodCallHandler(methodChannel, binding.getActivity()));
       } else {
          Intrinsics.throwUninitializedPropertyAccessException("channel");
          throw null;
@@ -54,7 +51,7 @@ public final class LegacyFlutterPlugin implements FlutterPlugin, ActivityAware {
    public void onReattachedToActivityForConfigChanges(ActivityPluginBinding binding) {
       MethodChannel methodChannel = this.channel;
       if (methodChannel != null) {
-         methodChannel.setMethodCallHandler(new LegacyMethodCallHandler(methodChannel, (LegacyEventEmitter) ((BillboardComponent) binding).activity));
+         methodChannel.setMethodCallHandler(new LegacyMethodCallHandler(methodChannel, binding.getActivity()));
       } else {
          Intrinsics.throwUninitializedPropertyAccessException("channel");
          throw null;

@@ -2,6 +2,8 @@ package ir.tapsell.mediation.adapter.legacy;
 
 import android.content.Context;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.AdType;
 import unnamed.AdapterRegistry;
 import unnamed.AppContextHolder;
@@ -11,7 +13,6 @@ import unnamed.CoreComponent;
 import unnamed.CoreComponentImpl;
 import unnamed.InterstitialAdManager;
 import unnamed.InterstitialManagerHolder;
-import unnamed.Intrinsics;
 import unnamed.LegacyComponent;
 import unnamed.RewardedAdManager;
 import unnamed.ViewCache;

@@ -2,18 +2,16 @@ package ir.tapsell.mediation.adnetwork.config;
 
 import ir.tapsell.mediation.adnetwork.AdNetwork.AdNetworkType;
 
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.internal.Util;
+
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
-import unnamed.ContextProvider;
-import unnamed.JsonAdapter;
-import unnamed.JsonOptions;
-import unnamed.JsonReader;
-import unnamed.JsonUtil;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.NoAnnotations;
-import unnamed.Preconditions;
 import unnamed.Timeout;
 
 public final class AdNetworkConfigJsonAdapter extends JsonAdapter
@@ -21,7 +19,7 @@ public final class AdNetworkConfigJsonAdapter extends JsonAdapter
     
     public volatile Constructor<AdNetworkConfig> cachedConstructor;
     
-    public final JsonOptions options;
+    public final JsonReader.Options options;
     
     public final JsonAdapter nameAdapter;
     public final JsonAdapter appKeyAdapter;
@@ -32,11 +30,11 @@ public final class AdNetworkConfigJsonAdapter extends JsonAdapter
     {
         // The order here fixes the indexes selectName returns, and the switch cases below depend
         // on them.
-        options = JsonOptions.of("name", "appKey", "appId", "timeout");
-        nameAdapter = moshi.adapter(AdNetworkType.class, NoAnnotations.EMPTY, "name");
-        appKeyAdapter = moshi.adapter(String.class, NoAnnotations.EMPTY, "key");
-        appIdAdapter = moshi.adapter(String.class, NoAnnotations.EMPTY, "id");
-        timeoutAdapter = moshi.adapter(Timeout.class, NoAnnotations.EMPTY, "timeout");
+        options = JsonReader.Options.of("name", "appKey", "appId", "timeout");
+        nameAdapter = moshi.adapter(AdNetworkType.class, Util.NO_ANNOTATIONS, "name");
+        appKeyAdapter = moshi.adapter(String.class, Util.NO_ANNOTATIONS, "key");
+        appIdAdapter = moshi.adapter(String.class, Util.NO_ANNOTATIONS, "id");
+        timeoutAdapter = moshi.adapter(Timeout.class, Util.NO_ANNOTATIONS, "timeout");
     }
     
     
@@ -65,7 +63,7 @@ public final class AdNetworkConfigJsonAdapter extends JsonAdapter
                     case 0:
                         localName = (AdNetworkType) nameAdapter.fromJson(reader);
                         if (localName == null) {
-                            throw JsonUtil.unexpectedNull("name", "name", reader);
+                            throw Util.unexpectedNull("name", "name", reader);
                         }
                         break;
                     case 1:
@@ -73,7 +71,7 @@ public final class AdNetworkConfigJsonAdapter extends JsonAdapter
                         if (localAppKey == null) {
                             // Errors use the property name key with the JSON name appKey; appId
                             // likewise pairs with id.
-                            throw JsonUtil.unexpectedNull("key", "appKey", reader);
+                            throw Util.unexpectedNull("key", "appKey", reader);
                         }
                         break;
                     case 2:
@@ -85,7 +83,7 @@ public final class AdNetworkConfigJsonAdapter extends JsonAdapter
                     case 3:
                         localTimeout = (Timeout) timeoutAdapter.fromJson(reader);
                         if (localTimeout == null) {
-                            throw JsonUtil.unexpectedNull("timeout", "timeout", reader);
+                            throw Util.unexpectedNull("timeout", "timeout", reader);
                         }
                         mask &= ~8;
                         break;
@@ -100,10 +98,10 @@ public final class AdNetworkConfigJsonAdapter extends JsonAdapter
             if (mask == (int) 0xfffffff3L) {
                 // Both parameters with defaults were present, so the constructor is called directly.
                 if (localName == null) {
-                    throw JsonUtil.missingProperty("name", "name", reader);
+                    throw Util.missingProperty("name", "name", reader);
                 }
                 if (localAppKey == null) {
-                    throw JsonUtil.missingProperty("key", "appKey", reader);
+                    throw Util.missingProperty("key", "appKey", reader);
                 }
                 // requireNonNull cannot fail here, because timeout's bit is cleared only after the
                 // null check in case 3 has passed.
@@ -116,7 +114,7 @@ public final class AdNetworkConfigJsonAdapter extends JsonAdapter
             if (localConstructor == null) {
                 Class[] types = new Class[] {
                         AdNetworkType.class, String.class, String.class, Timeout.class,
-                        int.class, JsonUtil.markerClass
+                        int.class, Util.DEFAULT_CONSTRUCTOR_MARKER
                 };
                 this.cachedConstructor = localConstructor = AdNetworkConfig.class.getDeclaredConstructor(types);
             }
@@ -124,10 +122,10 @@ public final class AdNetworkConfigJsonAdapter extends JsonAdapter
             // Required fields are checked only after the whole object is consumed. name is checked
             // before appKey, so with both missing the error names name.
             if (localName == null) {
-                throw JsonUtil.missingProperty("name", "name", reader);
+                throw Util.missingProperty("name", "name", reader);
             }
             if (localAppKey == null) {
-                throw JsonUtil.missingProperty("key", "appKey", reader);
+                throw Util.missingProperty("key", "appKey", reader);
             }
             // The mask goes to the constructor so it can tell which of appId and timeout were
             // absent. The trailing null fills the marker parameter.
@@ -145,13 +143,12 @@ public final class AdNetworkConfigJsonAdapter extends JsonAdapter
     }
     
     @Override
-    public final void toJson(JsonWriter writer, Object value)
+    public final void toJson(JsonWriter writer, Object value) throws IOException
     {
         AdNetworkConfig config = (AdNetworkConfig) value;
         writer.getClass();
         if (config == null) {
-            Preconditions.requireNonNullValue("value_ was null! Wrap in .nullSafe() to write nullable values.");
-            return;
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
         writer.beginObject();
         writer.name("name");
@@ -168,8 +165,7 @@ public final class AdNetworkConfigJsonAdapter extends JsonAdapter
     @Override
     public final String toString()
     {
-        // 37 equals the length of the text passed.
-        return ContextProvider.describe(37, "GeneratedJsonAdapter(AdNetworkConfig)");
+        return "GeneratedJsonAdapter(AdNetworkConfig)";
     }
     
     // Rethrows checked reflection exceptions without declaring them.

@@ -7,10 +7,10 @@ import ir.tapsell.mediation.core.internal.TapsellException
 import ir.tapsell.mediation.core.internal.task.CoroutineTapsellTask
 import unnamed.BillboardCallbackReporter
 import unnamed.BillboardCallbackReporterInjector
-import unnamed.BillboardComponent
 import unnamed.BillboardNetworkCourier
 import unnamed.BillboardNetworkCourierInjector
 import unnamed.ComponentRegistry
+import unnamed.ServiceProvider
 import unnamed.TaskFailure
 import unnamed.TaskResult
 
@@ -34,7 +34,7 @@ class CallbackCallerTask(context: Context, parameters: WorkerParameters) :
   }
 
   override suspend fun performTask(): TaskResult {
-    if (ComponentRegistry.get(BillboardComponent::class.java) != null) {
+    if (ComponentRegistry.get(ServiceProvider::class.java) != null) {
       networkCourier = BillboardNetworkCourierInjector.get()
       callbackReporter = BillboardCallbackReporterInjector.get()
     } else {

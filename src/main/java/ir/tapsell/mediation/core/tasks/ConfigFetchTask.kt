@@ -2,6 +2,7 @@ package ir.tapsell.mediation.core.tasks
 
 import android.content.Context
 import androidx.work.WorkerParameters
+import kotlin.Pair as LogData
 import ir.tapsell.mediation.core.internal.TapsellException
 import ir.tapsell.mediation.core.internal.task.CoroutineTapsellTask
 import unnamed.ComponentRegistry
@@ -10,7 +11,6 @@ import unnamed.ConfigProviderInjector
 import unnamed.CoreComponent
 import unnamed.CoreNetworkCourier
 import unnamed.CoreNetworkCourierInjector
-import unnamed.LogData
 import unnamed.Logger
 import unnamed.TaskResult
 
@@ -36,7 +36,7 @@ internal class ConfigFetchTask(
     configProvider = ConfigProviderInjector.get()
     return networkCourier.fetchConfig().fold(
       onSuccess = { config ->
-        Logger.shared.info(
+        Logger.INSTANCE.info(
           "Config",
           "New SDK config was retrieved successfully.", LogData("Config", config)
         )
@@ -55,7 +55,7 @@ internal class ConfigFetchTask(
         TaskResult.SUCCESS
       },
       onFailure = {
-        Logger.shared.error(
+        Logger.INSTANCE.error(
           "Config",
           "Failure trying to get SDK config. Scheduling a retry.", it
         )

@@ -2,9 +2,10 @@ package ir.tapsell.mediation.adapter.billboard.flutter;
 
 import android.app.Activity;
 
+import io.flutter.plugin.common.MethodChannel;
+
 import unnamed.EventEmitter;
 import unnamed.EventEmitterDefaults;
-import unnamed.MethodChannel;
 
 /**
  * Emits events through EventEmitterDefaults, passing this bridge as the emitter.

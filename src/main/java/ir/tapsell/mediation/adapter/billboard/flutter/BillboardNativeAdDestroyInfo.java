@@ -1,7 +1,8 @@
 package ir.tapsell.mediation.adapter.billboard.flutter;
 
-import unnamed.Intrinsics;
-import unnamed.JsonClass;
+import com.squareup.moshi.JsonClass;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two ids that identify a native ad to destroy. The annotation pairs this class with

@@ -1,27 +1,27 @@
 package ir.tapsell.mediation.adapter.billboard.flutter;
 
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.NoAnnotations;
-import unnamed.Options;
-import unnamed.Util;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.internal.Util;
+
+import java.io.IOException;
 
 public final class BillboardNativeAdDestroyInfoJsonAdapter extends JsonAdapter<BillboardNativeAdDestroyInfo> {
-   public final Options options;
+   public final JsonReader.Options options;
    public final JsonAdapter<String> stringAdapter;
 
    public BillboardNativeAdDestroyInfoJsonAdapter(Moshi moshi) {
       // selectName returns the index in this list: 0 is mediationAdId and 1 is adId. Reordering
       // the names breaks the switch in fromJson.
-      this.options = Options.of("mediationAdId", "adId");
+      this.options = JsonReader.Options.of("mediationAdId", "adId");
       // One String adapter serves both fields.
-      this.stringAdapter = moshi.adapter(String.class, NoAnnotations.INSTANCE, "mediationAdId");
+      this.stringAdapter = moshi.adapter(String.class, Util.NO_ANNOTATIONS, "mediationAdId");
    }
 
    @Override
-   public BillboardNativeAdDestroyInfo fromJson(JsonReader reader) {
+   public BillboardNativeAdDestroyInfo fromJson(JsonReader reader) throws IOException {
       reader.beginObject();
       String mediationAdId = null;
       String adId = null;
@@ -68,7 +68,7 @@ public final class BillboardNativeAdDestroyInfoJsonAdapter extends JsonAdapter<B
    }
 
    @Override
-   public void toJson(JsonWriter writer, BillboardNativeAdDestroyInfo value_) {
+   public void toJson(JsonWriter writer, BillboardNativeAdDestroyInfo value_) throws IOException {
       if (value_ == null) {
          // Null values are refused. Wrap the adapter with nullSafe() to write nullable values.
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");

@@ -1,15 +1,16 @@
 package ir.tapsell.mediation.billboard.ad.element;
 
-import unnamed.ClickBase;
+import com.squareup.moshi.JsonClass;
+
+import unnamed.ClickInfo;
 import unnamed.ClickType;
-import unnamed.GenerateAdapter;
 
 /**
  * A click that carries a url, built with ClickType.EXTERNAL. Equality and hash use url alone, so
  * instances with the same url act as the same map key.
  */
-@GenerateAdapter(generateAdapter = true)
-public final class OnClick$External extends ClickBase {
+@JsonClass(generateAdapter = true)
+public final class OnClick$External extends ClickInfo {
     public final String url;
 
     public OnClick$External(String url) {

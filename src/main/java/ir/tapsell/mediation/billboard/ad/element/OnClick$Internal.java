@@ -1,15 +1,16 @@
 package ir.tapsell.mediation.billboard.ad.element;
 
-import unnamed.ClickBase;
+import com.squareup.moshi.JsonClass;
+
+import unnamed.ClickInfo;
 import unnamed.ClickType;
-import unnamed.GenerateAdapter;
 
 /**
  * A click handled by an in-ad Action rather than a url, typed ClickType.INTERNAL. Equality and
  * hash follow the action alone.
  */
-@GenerateAdapter(generateAdapter = true)
-public final class OnClick$Internal extends ClickBase {
+@JsonClass(generateAdapter = true)
+public final class OnClick$Internal extends ClickInfo {
     public final Action action;
 
     /**

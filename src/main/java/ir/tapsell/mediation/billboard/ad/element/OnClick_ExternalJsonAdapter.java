@@ -1,31 +1,30 @@
 package ir.tapsell.mediation.billboard.ad.element;
 
-import unnamed.Annotations;
-import unnamed.JsonAdapter;
-import unnamed.JsonOptions;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.JsonErrors;
-import unnamed.Moshi;
-import unnamed.NullChecks;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.internal.Util;
+
+import java.io.IOException;
 
 /**
  * Converts OnClick$External to and from a JSON object with one required string field, url.
  */
 public final class OnClick_ExternalJsonAdapter extends JsonAdapter {
-    public final JsonOptions options;
+    public final JsonReader.Options options;
 
     public final JsonAdapter stringAdapter;
 
     public OnClick_ExternalJsonAdapter(Moshi moshi) {
-        JsonOptions of = JsonOptions.of("url");
+        JsonReader.Options of = JsonReader.Options.of("url");
         this.options = of;
-        JsonAdapter adapter = moshi.adapter(String.class, Annotations.EMPTY, "url");
+        JsonAdapter adapter = moshi.adapter(String.class, Util.NO_ANNOTATIONS, "url");
         this.stringAdapter = adapter;
     }
 
     @Override
-    public final Object fromJson(JsonReader reader) {
+    public final Object fromJson(JsonReader reader) throws IOException {
         reader.beginObject();
         String url = null;
         while (reader.hasNext()) {
@@ -38,7 +37,7 @@ public final class OnClick_ExternalJsonAdapter extends JsonAdapter {
                     // A JSON null for url fails immediately. A missing url fails only after
                     // endObject, once the object has been fully read.
                     if (url == null) {
-                        throw JsonErrors.unexpectedNull("url", "url", reader);
+                        throw Util.unexpectedNull("url", "url", reader);
                     }
                 }
             } else {
@@ -50,15 +49,15 @@ public final class OnClick_ExternalJsonAdapter extends JsonAdapter {
         if (url != null) {
             return new OnClick$External(url);
         }
-        throw JsonErrors.missingProperty("url", "url", reader);
+        throw Util.missingProperty("url", "url", reader);
     }
 
     @Override
-    public final void toJson(JsonWriter writer, Object value) {
+    public final void toJson(JsonWriter writer, Object value) throws IOException {
         OnClick$External external = (OnClick$External) value;
         // Writing null fails. Wrap this adapter with nullSafe to allow null.
         if (external == null) {
-            NullChecks.fail("value_ was null! Wrap in .nullSafe() to write nullable values.");
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         } else {
             writer.beginObject();
             writer.name("url");

@@ -1,32 +1,31 @@
 package ir.tapsell.mediation.billboard.ad.element;
 
-import unnamed.Annotations;
-import unnamed.JsonAdapter;
-import unnamed.JsonOptions;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.JsonErrors;
-import unnamed.Moshi;
-import unnamed.NullChecks;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.internal.Util;
+
+import java.io.IOException;
 
 /**
  * Converts OnClick$Internal to and from a JSON object with one required field, action, read
  * through Moshi's adapter for the enum.
  */
 public final class OnClick_InternalJsonAdapter extends JsonAdapter {
-    public final JsonOptions options;
+    public final JsonReader.Options options;
 
     public final JsonAdapter actionAdapter;
 
     public OnClick_InternalJsonAdapter(Moshi moshi) {
-        JsonOptions of = JsonOptions.of("action");
+        JsonReader.Options of = JsonReader.Options.of("action");
         this.options = of;
-        JsonAdapter adapter = moshi.adapter(OnClick$Internal.Action.class, Annotations.EMPTY, "action");
+        JsonAdapter adapter = moshi.adapter(OnClick$Internal.Action.class, Util.NO_ANNOTATIONS, "action");
         this.actionAdapter = adapter;
     }
 
     @Override
-    public final Object fromJson(JsonReader reader) {
+    public final Object fromJson(JsonReader reader) throws IOException {
         reader.beginObject();
         OnClick$Internal.Action action = null;
         while (reader.hasNext()) {
@@ -39,7 +38,7 @@ public final class OnClick_InternalJsonAdapter extends JsonAdapter {
                     // A JSON null fails immediately. A missing action fails only after endObject,
                     // once the object has been fully read.
                     if (action == null) {
-                        throw JsonErrors.unexpectedNull("action", "action", reader);
+                        throw Util.unexpectedNull("action", "action", reader);
                     }
                 }
             } else {
@@ -51,15 +50,15 @@ public final class OnClick_InternalJsonAdapter extends JsonAdapter {
         if (action != null) {
             return new OnClick$Internal(action);
         }
-        throw JsonErrors.missingProperty("action", "action", reader);
+        throw Util.missingProperty("action", "action", reader);
     }
 
     @Override
-    public final void toJson(JsonWriter writer, Object value) {
+    public final void toJson(JsonWriter writer, Object value) throws IOException {
         OnClick$Internal internal = (OnClick$Internal) value;
         // Writing null fails. Wrap this adapter with nullSafe to allow null.
         if (internal == null) {
-            NullChecks.fail("value_ was null! Wrap in .nullSafe() to write nullable values.");
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         } else {
             writer.beginObject();
             writer.name("action");

@@ -6,10 +6,10 @@ import java.util.List;
 
 import unnamed.AdCache;
 import unnamed.AdPreferences;
-import unnamed.ContextProvider;
+import unnamed.BillboardUtils;
 import unnamed.ElementSubscriber;
 import unnamed.ExactCallback;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ListFactory;
 import unnamed.ListSubscriber;
 import unnamed.TimeSource;
@@ -64,7 +64,7 @@ public final class TriggerScheduler {
                         new TriggerCallback(this, trigger, triggerKind, action, adId, 0),
                         0
                 );
-                ListFactory.subscribe(ContextProvider.get(adId, (LinkedHashMap) triggerMaps.elementStartListeners), subscriber);
+                ListFactory.subscribe(BillboardUtils.channelFor(adId, triggerMaps.appearedEvents), subscriber);
                 return;
             } else if (i == 1) {
                 ListSubscriber map = new ListSubscriber(
@@ -72,11 +72,11 @@ public final class TriggerScheduler {
                         11,
                         new TriggerCallback(this, trigger, triggerKind, action, adId, 1)
                 );
-                ListFactory.subscribe(ContextProvider.get(adId, (LinkedHashMap) triggerMaps.elementClickListeners), map);
+                ListFactory.subscribe(BillboardUtils.channelFor(adId, triggerMaps.clickEvents), map);
                 return;
             } else if (i == 2) {
                 ElementSubscriber subscriber = new ElementSubscriber(elementId, new TriggerCallback(this, trigger, triggerKind, action, adId, 2), 1);
-                ListFactory.subscribe(ContextProvider.get(adId, (LinkedHashMap) triggerMaps.elementEndListeners), subscriber);
+                ListFactory.subscribe(BillboardUtils.channelFor(adId, triggerMaps.disappearedEvents), subscriber);
                 return;
             } else {
                 return;
@@ -151,11 +151,11 @@ public final class TriggerScheduler {
         if (triggerKind instanceof ElementSource) {
             String elementName = ((ElementSource) triggerKind).elementName;
             ExactCallback openPageCallback = new ExactCallback(this, targetId, 3);
-            ListFactory.subscribe(ContextProvider.get(adId, (LinkedHashMap) triggerMaps.elementStateListeners), new ElementSubscriber(elementName, openPageCallback, 2));
+            ListFactory.subscribe(BillboardUtils.channelFor(adId, triggerMaps.appearedEvents), new ElementSubscriber(elementName, openPageCallback, 2));
             ExactCallback onElementClickCallback = new ExactCallback(this, targetId, 4);
-            ListFactory.subscribe(ContextProvider.get(adId, (LinkedHashMap) triggerMaps.elementPauseListeners), new ListSubscriber(elementName, 12, onElementClickCallback));
+            ListFactory.subscribe(BillboardUtils.channelFor(adId, triggerMaps.inactiveEvents), new ListSubscriber(elementName, 12, onElementClickCallback));
             ExactCallback onElementTouchCallback = new ExactCallback(this, targetId, 5);
-            ListFactory.subscribe(ContextProvider.get(adId, (LinkedHashMap) triggerMaps.elementResumeListeners), new ListSubscriber(elementName, 13, onElementTouchCallback));
+            ListFactory.subscribe(BillboardUtils.channelFor(adId, triggerMaps.activeEvents), new ListSubscriber(elementName, 13, onElementTouchCallback));
             return;
         }
     }

@@ -1,8 +1,8 @@
 package ir.tapsell.mediation.billboard.ad.draw.visibility;
 
-import unnamed.GenerateAdapter;
+import com.squareup.moshi.JsonClass;
 
-@GenerateAdapter(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class Visibility {
     public final boolean portrait;
     public final boolean landscape;

@@ -1,33 +1,32 @@
 package ir.tapsell.mediation.billboard.ad.draw.visibility;
 
-import unnamed.Annotations;
-import unnamed.JsonAdapter;
-import unnamed.JsonOptions;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.JsonErrors;
-import unnamed.Moshi;
-import unnamed.NullChecks;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.internal.Util;
+
+import java.io.IOException;
 
 /**
  * Reads and writes Visibility as a JSON object with two required boolean fields, portrait and
  * landscape.
  */
 public final class VisibilityJsonAdapter extends JsonAdapter {
-    public final JsonOptions options;
+    public final JsonReader.Options options;
 
     public final JsonAdapter booleanAdapter;
 
     public VisibilityJsonAdapter(Moshi moshi) {
-        JsonOptions of = JsonOptions.of("portrait", "landscape");
+        JsonReader.Options of = JsonReader.Options.of("portrait", "landscape");
         this.options = of;
         // A single boolean adapter serves both fields.
-        JsonAdapter adapter = moshi.adapter(Boolean.TYPE, Annotations.EMPTY, "portrait");
+        JsonAdapter adapter = moshi.adapter(Boolean.TYPE, Util.NO_ANNOTATIONS, "portrait");
         this.booleanAdapter = adapter;
     }
 
     @Override
-    public final Object fromJson(JsonReader reader) {
+    public final Object fromJson(JsonReader reader) throws IOException {
         reader.beginObject();
         Boolean portrait = null;
         Boolean landscape = null;
@@ -41,12 +40,12 @@ public final class VisibilityJsonAdapter extends JsonAdapter {
                     // An explicit JSON null fails here. An absent key is only caught after the
                     // object ends.
                     if (portrait == null) {
-                        throw JsonErrors.unexpectedNull("portrait", "portrait", reader);
+                        throw Util.unexpectedNull("portrait", "portrait", reader);
                     }
                 } else if (index == 1) {
                     landscape = (Boolean) this.booleanAdapter.fromJson(reader);
                     if (landscape == null) {
-                        throw JsonErrors.unexpectedNull("landscape", "landscape", reader);
+                        throw Util.unexpectedNull("landscape", "landscape", reader);
                     }
                 }
             } else {
@@ -58,22 +57,22 @@ public final class VisibilityJsonAdapter extends JsonAdapter {
         // Missing fields are reported only after the whole object has been consumed, with portrait
         // checked before landscape.
         if (portrait == null) {
-            throw JsonErrors.missingProperty("portrait", "portrait", reader);
+            throw Util.missingProperty("portrait", "portrait", reader);
         }
         boolean portraitType = portrait.booleanValue();
         if (landscape == null) {
-            throw JsonErrors.missingProperty("landscape", "landscape", reader);
+            throw Util.missingProperty("landscape", "landscape", reader);
         }
         boolean landscapeType = landscape.booleanValue();
         return new Visibility(portraitType, landscapeType);
     }
 
     @Override
-    public final void toJson(JsonWriter writer, Object value) {
+    public final void toJson(JsonWriter writer, Object value) throws IOException {
         Visibility visibility = (Visibility) value;
         // A null value cannot be written. Callers must wrap this adapter with nullSafe.
         if (visibility == null) {
-            NullChecks.fail("value_ was null! Wrap in .nullSafe() to write nullable values.");
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         } else {
             writer.beginObject();
             writer.name("portrait");

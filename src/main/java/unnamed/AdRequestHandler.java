@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AdRequestHandler {
+    void fail(String message);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+// Tells the listener about an ad's state changes.
+public interface AdStateReporter {
+    void onStateChanged(String state);
+
+    void onFilled(String mediationId);
+}

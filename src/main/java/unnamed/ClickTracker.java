@@ -1,0 +1,5 @@
+package unnamed;
+
+// Tracks ad clicks; nothing in this build reports through it.
+public final class ClickTracker {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+// The SDK core, registered as component "Core".
+public interface CoreComponent {
+    InitTracker getTracker();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+// Tracks ad impressions; nothing in this build reports through it.
+public final class ImpressionTracker {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The legacy network adapter's component.
+ */
+public final class LegacyComponent extends AdapterComponent {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A node that a NodeVisitor visits.
+ */
+public interface Node {
+}

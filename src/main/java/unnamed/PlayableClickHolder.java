@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class PlayableClickHolder {
+    public final ClickAction click;
+
+    public PlayableClickHolder(ClickAction click) {
+        this.click = click;
+    }
+}

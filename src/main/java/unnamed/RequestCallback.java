@@ -1,0 +1,5 @@
+package unnamed;
+
+// Receives what a request service answers.
+public interface RequestCallback {
+}

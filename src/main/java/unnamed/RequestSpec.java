@@ -1,0 +1,5 @@
+package unnamed;
+
+// What an ad request asks a request service for.
+public final class RequestSpec {
+}

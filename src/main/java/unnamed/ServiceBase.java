@@ -1,0 +1,5 @@
+package unnamed;
+
+// An SDK service interface.
+public interface ServiceBase {
+}

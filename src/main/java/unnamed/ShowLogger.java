@@ -1,0 +1,5 @@
+package unnamed;
+
+// Logs ad shows; nothing in this build uses it.
+public final class ShowLogger {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+// Something that raises SDK events.
+public interface SourceSpec {
+}

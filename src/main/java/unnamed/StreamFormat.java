@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The format of a stream described by StreamState.
+ */
+public interface StreamFormat {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import ir.tapsell.mediation.ad.waterfall.Waterfall;
+
+public interface WaterfallCallback {
+    void onLoaded(Waterfall waterfall);
+}

@@ -1,0 +1,6 @@
+// Stand-in for DataStore's StorageConnection.
+package unnamed;
+
+public interface Model {
+    void close();
+}

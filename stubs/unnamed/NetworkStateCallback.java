@@ -1,0 +1,6 @@
+// Stand-in for WorkManager's network constraint listener.
+package unnamed;
+
+public interface NetworkStateCallback {
+    void onNetworkStateChanged(boolean satisfied);
+}
