@@ -23,13 +23,14 @@ public final class ConsentManager {
         return new Consent(type);
     }
 
-    // Shows the dialog on the activity unless one is showing; an answer is stored at once.
+    // Shows the dialog on the activity unless one is showing on a live activity; an answer is stored at once.
     public void showConsent(Activity activity, Object consent) {
-        if (dialog != null && dialog.isShowing()) {
+        if (dialog != null && dialog.isShowing() && !dialog.getOwnerActivity().isDestroyed()) {
             return;
         }
         Consent asked = (Consent) consent;
         Dialog shown = new Dialog(activity);
+        shown.setOwnerActivity(activity);
         shown.setContentView(R.layout.dialog_user_consent);
         shown.findViewById(R.id.tvYes).setOnClickListener(view -> answer(shown, asked, ConsentType.GIVEN));
         shown.findViewById(R.id.tvNo).setOnClickListener(view -> answer(shown, asked, ConsentType.DENIED));

@@ -1,0 +1,133 @@
+package ir.tapsell.mediation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import adserver.AdServer;
+import android.app.Activity;
+import android.app.Application;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import ir.tapsell.mediation.adnetwork.AdNetwork.AdNetworkType;
+import ir.tapsell.mediation.core.internal.TapsellException;
+import ir.tapsell.mediation.core.internal.init.ComponentNotAvailableException;
+import ir.tapsell.mediation.core.internal.init.Initializer;
+import ir.tapsell.mediation.core.tasks.ConfigFetchTask;
+import ir.tapsell.sdk.u0;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import okhttp3.mockwebserver.RecordedRequest;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import unnamed.AdRegistry;
+import unnamed.CoreHolder;
+import unnamed.ComponentRegistry;
+import unnamed.FlutterPlatform;
+import unnamed.ListenerRegistry;
+import unnamed.Mediator;
+import unnamed.MediatorImpl;
+import unnamed.PlatformHolder;
+import unnamed.ReportSender;
+
+// T1. The SDK keeps its components in statics: each test gets a sandbox of its own (a distinct
+// instrumentedPackages) so that it starts from a fresh process, as an app does.
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "ir.tapsell.mediation.core.internal.init")
+public class SdkStartTest {
+    static final String KEY = "ir.tapsell.mediation.APPLICATION_KEY";
+    private final Application app = RuntimeEnvironment.getApplication();
+    private AdServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AdServer.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+    @Test
+    public void initializerStartsTheComponentsAndTheAdaptersTheConfigLists() throws Exception {
+        server.networks.add(Map.of("name", "Legacy", "appKey", "legacy-key", "appId", "legacy-app"));
+        Robolectric.setupContentProvider(Initializer.class); // as Android does at app start
+        Robolectric.buildActivity(Activity.class).setup();   // the app opens: the config is fetched
+
+        MediatorImpl mediator = (MediatorImpl) ComponentRegistry.get(Mediator.class);
+        Map<?, ?> started = ((AdRegistry) mediator.getAdRegistry().value).networks;
+        await(() -> started.containsKey(AdNetworkType.Legacy));
+        assertFalse(started.containsKey(AdNetworkType.Tapsell)); // not listed, not started
+        String key = metaData().getString(KEY);
+        assertEquals(key, ComponentRegistry.appKey);
+        assertEquals(FlutterPlatform.Flutter, PlatformHolder.current);
+        RecordedRequest config = server.requests("/api/v1/sdk/config").get(0);
+        assertEquals(key, config.getHeader("X-App-Key"));
+        assertEquals("Flutter", config.getHeader("X-Platform"));
+
+        // postInitialize ran past the trusted-time step (no Play services here) to the report pipeline.
+        ReportSender sender = CoreHolder.getReportStore().sender;
+        await(() -> sender.intervalSupplier != null);
+        assertEquals(15 * 60_000L, sender.intervalSupplier.invoke().toMillis());
+        assertEquals(50, sender.bulkCount);
+        assertTrue(((ListenerRegistry) u0.diagnostics.sentry.diagnostics).listeners.contains(u0.diagnostics));
+    }
+
+    @Test
+    @Config(instrumentedPackages = "ir.tapsell.mediation.core.tasks")
+    public void withoutTheCoreComponentNothingStarts() {
+        Exception e = assertThrows(ComponentNotAvailableException.class, () -> new MediatorInitializer().preInitialize(app));
+        assertEquals("Could not obtain Tapsell component Core", e.getMessage());
+        assertNull(ComponentRegistry.get(Mediator.class));
+        ConfigFetchTask task = new ConfigFetchTask(app, new androidx.work.WorkerParameters(new androidx.work.Data.Builder().build(), 0));
+        assertThrows(TapsellException.class, () -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> task.performTask(c)));
+    }
+
+    @Test
+    @Config(instrumentedPackages = "ir.tapsell.mediation.clock")
+    public void malformedOrMissingAppKeyStopsTheMediator() throws Exception {
+        Bundle meta = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData;
+        meta.putString(KEY, "5f1c3a7e9b2d4c6e8a0b1d3"); // 23 hex digits
+        new Initializer().initialize(app);
+        assertNull(ComponentRegistry.get(Mediator.class));
+        assertNull(ComponentRegistry.appKey);
+        Exception e = assertThrows(TapsellManifestException.class, () -> new MediatorInitializer().preInitialize(app));
+        assertEquals("Invalid mediation app key provided in application manifest", e.getMessage());
+
+        meta.remove(KEY);
+        u0.applicationInfo = null; // the manifest is read once per process
+        CoreHolder.applicationInfoProvider = null;
+        e = assertThrows(TapsellManifestException.class, () -> new MediatorInitializer().preInitialize(app));
+        assertEquals("Unable to find mediation app key in application manifest", e.getMessage());
+    }
+
+    private Bundle metaData() throws PackageManager.NameNotFoundException {
+        return app.getPackageManager().getApplicationInfo(app.getPackageName(), PackageManager.GET_META_DATA).metaData;
+    }
+
+    // Waits for the SDK's background work, running what it posts to the main thread.
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        fail("timed out");
+    }
+}
