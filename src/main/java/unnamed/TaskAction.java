@@ -10,7 +10,8 @@ import kotlin.jvm.internal.Lambda;
 /**
  * A one-argument callback chosen by kind. 2: Compose's Recomposer, when its runner job completes,
  * records why it closed and is shut down. 14: a registered billboard failure callback of one ad (its
- * key kept with it), run when that ad fails.
+ * key kept with it), run when that ad fails. 9: Compose's new-snapshot block (second) builds the snapshot
+ * for the open-id set given.
  */
 public final class TaskAction extends Lambda implements Function1 {
     private final Object first;
@@ -37,6 +38,8 @@ public final class TaskAction extends Lambda implements Function1 {
                 recomposer.closeCause = cause;
                 recomposer.state.setValue(RecomposerState.ShutDown);
             }
+        } else if (kind == 9) {
+            return ((Function1) second).invoke(input);
         } else {
             ((Function0) second).invoke();
         }
