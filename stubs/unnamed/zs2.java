@@ -23,8 +23,16 @@ public final class zs2 {
         }
     }
 
-    /** performSuspending: the in-memory store answers at once, so this never suspends. */
+    /**
+     * performSuspending: the in-memory store answers at once, so this never suspends itself. A resumed
+     * frame re-enters with its saved call (the sign bit of its label set) and that call runs.
+     */
     public static Object J(ct1 db, boolean isReadOnly, boolean inTransaction, Function1 block, Continuation continuation) {
+        if (continuation instanceof StateMachineContinuation && ((StateMachineContinuation) continuation).label < 0) {
+            StateMachineContinuation frame = (StateMachineContinuation) continuation;
+            frame.label -= Integer.MIN_VALUE;
+            return I(frame.L$0, frame.Z$0, frame.Z$1, frame.L$1);
+        }
         return I(db, isReadOnly, inTransaction, block);
     }
 }

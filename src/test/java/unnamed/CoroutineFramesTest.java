@@ -65,6 +65,17 @@ public class CoroutineFramesTest {
     }
 
     @Test
+    public void aResumedDatabaseFrameRunsItsSavedCallAndHandsOnTheResult() {
+        Done done = new Done();
+        StateMachineContinuation frame = new StateMachineContinuation(done);
+        ct1 db = new ct1();
+        frame.L$0 = db;
+        frame.L$1 = in -> in == db ? "rows" : "wrong database";
+        frame.resumeWith(Unit.INSTANCE);
+        assertEquals("rows", done.result);
+    }
+
+    @Test
     public void handleResumesAfterTheStepAndRecordsItsOutcome() {
         Continuation[] parked = new Continuation[1];
         ProcessHandler handler = new ProcessHandler((value, flag, c) -> {
