@@ -121,6 +121,6 @@ public final class PolymorphicAdapterBuilder implements JsonAdapter.Factory {
             public String toString() {
                 return "PolymorphicJsonAdapter(" + labelKey + ")";
             }
-        };
+        }.nullSafe();
     }
 }

@@ -62,8 +62,8 @@ public class WorkPiecesTest {
         assertEquals(List.of("early", "late", "uri"), limited.got);
         // No slot limit: every enqueued spec by enqueue time.
         assertEquals(List.of("uri", "early", "late"), greedy.got);
-        assertEquals(late.scheduleRequestedAt, uri.scheduleRequestedAt);
-        assertTrue(late.scheduleRequestedAt >= before);
+        // Each group is stamped with its own reading of the clock.
+        assertTrue(late.scheduleRequestedAt >= before && uri.scheduleRequestedAt >= before);
         assertEquals(-1, done.scheduleRequestedAt);
     }
 

@@ -3,6 +3,7 @@ package ir.tapsell.mediation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -19,6 +20,11 @@ import ir.tapsell.mediation.core.internal.init.ComponentNotAvailableException;
 import ir.tapsell.mediation.core.internal.init.Initializer;
 import ir.tapsell.mediation.core.tasks.ConfigFetchTask;
 import ir.tapsell.sdk.u0;
+import java.net.InetSocketAddress;
+import java.net.ProxySelector;
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -32,15 +38,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+import unnamed.AdEventLogger;
 import unnamed.AdRegistry;
+import unnamed.AdRequester;
+import unnamed.ConfigurableProxySelector;
+import unnamed.CoreComponent;
+import unnamed.CoreComponentImpl;
 import unnamed.CoreHolder;
 import unnamed.ComponentRegistry;
+import unnamed.FlutterCache;
 import unnamed.FlutterPlatform;
 import unnamed.ListenerRegistry;
 import unnamed.Mediator;
 import unnamed.MediatorImpl;
 import unnamed.PlatformHolder;
+import unnamed.ReportListener;
 import unnamed.ReportSender;
 
 // T1. The SDK keeps its components in statics: each test gets a sandbox of its own (a distinct
@@ -85,6 +99,43 @@ public class SdkStartTest {
         assertEquals(15 * 60_000L, sender.intervalSupplier.invoke().toMillis());
         assertEquals(50, sender.bulkCount);
         assertTrue(((ListenerRegistry) u0.diagnostics.sentry.diagnostics).listeners.contains(u0.diagnostics));
+        assertFalse(ProxySelector.getDefault() instanceof ConfigurableProxySelector); // the config enables no proxy
+    }
+
+    @Test
+    @Config(instrumentedPackages = "ir.tapsell.mediation.proxy")
+    public void postInitializationSetsTheConfigsProxySkipsTrustedTimeAndFlushesEarlierEvents() throws Exception {
+        app.getSharedPreferences("tapsell-store", 0).edit().putString("core-config",
+                "{\"proxyEnabled\":true,\"proxies\":[{\"host\":\"localhost\",\"port\":3128}]}").commit();
+        CoreComponentImpl core = new CoreComponentImpl(app); // the components the initializer registers first
+        ComponentRegistry.register("Core", CoreComponent.class, core);
+        ComponentRegistry.register("Sentry", AdRequester.class, new AdRequester(core));
+        ComponentRegistry.register("Clock", AdEventLogger.class, new AdEventLogger(core));
+        CoreHolder.lifecycleTracker();
+        Robolectric.buildActivity(Activity.class).setup(); // the app opens before post-initialization
+        assertEquals(1, FlutterCache.eventDispatcher().pendingEvents.size());
+        List<Object> sessions = new ArrayList<>();
+        CoreHolder.eventHub().events.sessionEvents.subscribe(sessions::add);
+
+        ProxySelector before = ProxySelector.getDefault();
+        MediatorInitializer mediator = new MediatorInitializer();
+        mediator.preInitialize(app);
+        try {
+            mediator.postInitialize(app);
+            assertSame(FlutterCache.proxySelector, ProxySelector.getDefault());
+            assertSame(before, FlutterCache.proxySelector.defaultSelector);
+            InetSocketAddress proxy = (InetSocketAddress) ProxySelector.getDefault()
+                    .select(URI.create(System.getProperty("tapsell.server.url"))).get(0).address();
+            assertEquals("localhost:3128", proxy.getHostString() + ":" + proxy.getPort());
+        } finally {
+            ProxySelector.setDefault(before);
+        }
+        // No Play services here: trusted time is skipped with a warning, and the rest runs.
+        assertTrue(ShadowLog.getLogsForTag("Tapsell").stream()
+                .anyMatch(l -> l.msg.contains("trusted-time client initialization skipped because gms is not available.")));
+        assertTrue(FlutterCache.eventDispatcher().pendingEvents.isEmpty());
+        assertEquals(List.of(ReportListener.Session.STARTED), sessions);
+        assertEquals(50, CoreHolder.getReportStore().sender.bulkCount);
     }
 
     @Test
