@@ -49,7 +49,7 @@ public final class BillboardAdEvents {
             load = loads.remove(adId);
         }
         if (load != null) {
-            load.listener.onAdLoaded(load.requestId);
+            MainThread.post(() -> load.listener.onAdLoaded(load.requestId));
         }
     }
 

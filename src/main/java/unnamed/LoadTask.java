@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Shows a filled native ad (main thread): the network's provider binds it into the container,
- * which is placed over the bottom of the activity. The impression is reported at once, a click
+ * which is placed over the bottom of the activity; an ad is shown once. The impression is reported at once, a click
  * on the ad when it happens (NativeAdAction 1 and 0).
  */
 public final class LoadTask implements Function0<Unit> {
@@ -41,6 +41,10 @@ public final class LoadTask implements Function0<Unit> {
         AdAdapter adapter = registry.findAdapter(fill.e, fill.d);
         if (!(adapter instanceof NativeAdViewAdapter)) {
             ServiceProvider.logError("The " + fill.d + " adapter can not show native ads.", message);
+            return Unit.INSTANCE;
+        }
+        if (NativeAdManager.getInstance().ads.containsKey(adId)) {
+            ServiceProvider.logError("The native ad with the provided id was already shown.", message);
             return Unit.INSTANCE;
         }
         AdContainerView container = (AdContainerView) holder.value;

@@ -19,6 +19,7 @@ import ir.tapsell.mediation.adnetwork.config.AdNetworkConfig;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -122,12 +123,16 @@ public class AdsTest extends SdkTest {
         Tapsell.showBannerAd(bannerId, 2);
         await(() -> !logs("No banner ad was found with the provided id.").isEmpty());
 
-        Reply nativeAd = new Reply();
-        Tapsell.requestNativeAd(ZONE, nativeAd);
-        String nativeId = awaitAdId(nativeAd);
-        Tapsell.showNativeAd(nativeId);
-        await(() -> content.getChildCount() == 1);
-        Tapsell.destroyNativeAd(nativeId);
+        // A native ad through the channel: a second show is refused, a destroy leaves nothing on screen.
+        events.clear();
+        String nativeId = (String) call(dart, "requestNativeAd", Map.of("zoneId", ZONE)).value;
+        call(dart, "showNativeAd", Map.of("adId", nativeId));
+        call(dart, "showNativeAd", Map.of("adId", nativeId));
+        await(() -> !logs("The native ad with the provided id was already shown.").isEmpty());
+        settle();
+        assertEquals(1, content.getChildCount());
+        assertEquals(List.of("onAdImpression " + nativeId), events);
+        call(dart, "destroyNativeAd", Map.of("adId", nativeId));
         await(() -> content.getChildCount() == 0);
     }
 

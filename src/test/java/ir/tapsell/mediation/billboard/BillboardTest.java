@@ -28,7 +28,6 @@ import io.flutter.plugin.common.MethodChannel;
 import ir.tapsell.mediation.Tapsell;
 import ir.tapsell.mediation.adapter.billboard.BillboardAdProvider;
 import ir.tapsell.mediation.adapter.billboard.BillboardInitializer;
-import ir.tapsell.mediation.adapter.billboard.ad.BillboardNativeAdShowInfo;
 import ir.tapsell.mediation.adnetwork.AdNetwork.AdNetworkType;
 import ir.tapsell.mediation.billboard.ad.draw.timing.TriggerScheduler;
 import ir.tapsell.mediation.billboard.ad.draw.timing.TriggerTime$ElementRelative;
@@ -48,6 +47,8 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
+
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.AfterClass;
 import org.junit.Test;
@@ -170,7 +171,8 @@ public class BillboardTest {
             return !found.isEmpty();
         });
         assertEquals(View.VISIBLE, found.get(0).getVisibility());
-        assertTrue(AdServer.body(server.requests("/api/v1/billboard/ad").get(0)).contains("\"adType\":\"INTERSTITIAL\""));
+        List<RecordedRequest> asked = server.requests("/api/v1/billboard/ad");
+        assertTrue(AdServer.body(asked.get(asked.size() - 1)).contains("\"adType\":\"INTERSTITIAL\""));
         // The impression's callback URL is called and reported, and the impression event is sent.
         await(() -> !server.requests("/api/v1/callback/report/gzip").isEmpty()
                 && server.requests.stream().anyMatch(r -> r.getPath().startsWith("/callback/impression/")));
@@ -333,21 +335,40 @@ public class BillboardTest {
     }
 
     @Test
-    public void flutterNativeAdShowsOnceAndItsDestroyReachesDart() throws Exception {
+    public void nativeAdThroughTheChannelIsFilledOnTheMainThreadShownOnceAndDestroyedWithItsContainer() throws Exception {
         MainActivity activity = sdk();
         List<String> toDart = new CopyOnWriteArrayList<>();
-        new MethodChannel(activity.engine.getDartExecutor().getDartMessenger(), "tapsell_mediation")
-                .setMethodCallHandler((call, result) -> toDart.add(call.method + " " + call.arguments));
-        AdResponseModel model = model("{'id':'n1','pages':[]}");
-        BillboardFlutterNativeAd nativeAd = new BillboardFlutterNativeAd(AdModelMapper.createPage(model, null), new FrameLayout(activity));
-        nativeAd.pendingAds.ads.put("n1", new BillboardNativeAdShowInfo("request-1", model));
+        MethodChannel dart = new MethodChannel(activity.engine.getDartExecutor().getDartMessenger(), "tapsell_mediation");
+        dart.setMethodCallHandler((call, result) -> toDart.add(call.method + " " + call.arguments));
+        List<Object> answer = new CopyOnWriteArrayList<>();
+        dart.invokeMethod("requestNativeAd", Map.of("zoneId", ZONE), new MethodChannel.Result() {
+            public void success(Object adId) {
+                answer.addAll(List.of(adId, Looper.getMainLooper().isCurrentThread()));
+            }
 
-        nativeAd.show(activity);
-        assertThrows(TapsellException.class, () -> nativeAd.show(activity));
-        nativeAd.destroy();
+            public void error(String code, String message, Object details) {
+                answer.addAll(List.of(message, false));
+            }
+
+            public void notImplemented() {
+            }
+        });
+        await(() -> answer.size() == 2);
+        String adId = (String) answer.get(0);
+        assertEquals(List.of(adId, true), answer);
+
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        dart.invokeMethod("showNativeAd", Map.of("adId", adId));
+        dart.invokeMethod("showNativeAd", Map.of("adId", adId));
         await(() -> toDart.size() == 2);
-        assertEquals("OnBillboardNativeAdShow {\"ad\":{\"id\":\"n1\",\"pages\":[]},\"mediationAdId\":\"request-1\"}", toDart.get(0));
-        assertEquals("OnBillboardNativeAdDestroy {\"mediationAdId\":\"request-1\",\"adId\":\"n1\"}", toDart.get(1));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, content.getChildCount());
+        assertTrue(toDart.get(0), toDart.get(0).matches("OnBillboardNativeAdShow \\{\"ad\":.*\"mediationAdId\":\"" + adId + "\"}"));
+        assertEquals("onAdImpression {adId=" + adId + "}", toDart.get(1));
+
+        dart.invokeMethod("destroyNativeAd", Map.of("adId", adId));
+        await(() -> content.getChildCount() == 0 && toDart.size() == 3);
+        assertTrue(toDart.get(2), toDart.get(2).startsWith("OnBillboardNativeAdDestroy {\"mediationAdId\":\"" + adId));
     }
 
     @Test

@@ -53,7 +53,8 @@ import retrofit2.Response;
  * The billboard network's provider of one ad type. It loads ads from the billboard ad server
  * (one per request id, the id the app gets) and shows them: full-screen over the activity
  * (interstitial, rewarded: the reward is earned by reaching the last page), as a banner at the
- * bottom of the activity, or as a native ad drawn by the Flutter side.
+ * bottom of the activity, or as a native ad drawn by the Flutter side. The waterfall hears of each
+ * load on the main thread.
  */
 public final class BillboardAdProvider extends AdTypeHandler implements NativeAdAdapter, NativeAdViewAdapter {
     public final AdType type;
@@ -81,7 +82,7 @@ public final class BillboardAdProvider extends AdTypeHandler implements NativeAd
                     Response<AdResponseModel> response = BillboardAdService.create().requestAd(body).execute();
                     AdResponseModel model = response.body();
                     if (!response.isSuccessful() || model == null) {
-                        listener.onAdFailed(requestId, "No billboard ad was received (HTTP " + response.code() + ").");
+                        MainThread.post(() -> listener.onAdFailed(requestId, "No billboard ad was received (HTTP " + response.code() + ")."));
                         return;
                     }
                     AdViewContext ad = AdModelMapper.createPage(model, null);
@@ -102,7 +103,7 @@ public final class BillboardAdProvider extends AdTypeHandler implements NativeAd
                     adCache.onData.emit(ad);
                     adCache.onLoaded.emit(ad.adId);
                 } catch (Exception e) {
-                    listener.onAdFailed(requestId, "Billboard ad request failed: " + e.getMessage());
+                    MainThread.post(() -> listener.onAdFailed(requestId, "Billboard ad request failed: " + e.getMessage()));
                 }
             });
         }
@@ -153,9 +154,7 @@ public final class BillboardAdProvider extends AdTypeHandler implements NativeAd
         MainThread.post(() -> {
             AdViewContext ad = take(adId, null);
             if (ad != null) {
-                FrameLayout frame = new FrameLayout(container.getContext());
-                container.addView(frame);
-                present(adId, new BillboardFlutterNativeAd(ad, frame), container.getContext());
+                present(adId, new BillboardFlutterNativeAd(ad, (FrameLayout) container), container.getContext());
             }
             return Unit.INSTANCE;
         });
