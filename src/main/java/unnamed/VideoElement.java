@@ -49,12 +49,9 @@ public final class VideoElement extends ViewElement {
         this.backgroundColor = backgroundColor;
         this.startMuted = Boolean.TRUE.equals(muted);
         this.loop = Boolean.TRUE.equals(loop);
-    }
-
-    @Override
-    public View createView(Context context) {
-        ExoPlayer player = new ExoPlayer.Builder(context).build();
-        holder = new PlayerHolder(player);
+        // The clip's entry is registered with the element, so that triggers scheduled when the ad is
+        // loaded find it; its view reuses the player.
+        holder = new PlayerHolder(new ExoPlayer.Builder(CoreHolder.core().getContext()).build());
         holder.listeners.errorListeners.add((Function1<Object, Unit>) error -> {
             onShowFailed((ir.tapsell.mediation.core.internal.TapsellException) error);
             return Unit.INSTANCE;
@@ -70,7 +67,7 @@ public final class VideoElement extends ViewElement {
         ListFactory.subscribe(adHost.muteToggles, toggledAdId -> {
             if (adId.equals(toggledAdId)) {
                 MainThread.post(() -> {
-                    setMuted(!muted);
+                    setMuted(!this.muted);
                     return Unit.INSTANCE;
                 });
             }
@@ -88,6 +85,11 @@ public final class VideoElement extends ViewElement {
                 videos.add(entry);
             }
         }
+    }
+
+    @Override
+    public View createView(Context context) {
+        ExoPlayer player = holder.player;
         player.setMediaItem(MediaItem.fromUri(source));
         player.setRepeatMode(loop ? Player.REPEAT_MODE_ALL : Player.REPEAT_MODE_OFF);
         setMuted(startMuted);

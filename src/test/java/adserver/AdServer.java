@@ -35,6 +35,11 @@ public final class AdServer extends Dispatcher {
     public final List<Map<String, Object>> networks = new CopyOnWriteArrayList<>();
     // The zones it fills: mediation zone id -> the network that serves it (e.g. "Legacy").
     public final Map<String, String> zones = new ConcurrentHashMap<>();
+    // The billboard ads zones serve, as JSON in which {base} and {id} stand for this server's URL and
+    // each request's new ad id; any other zone gets a one-page ad.
+    public final Map<String, String> ads = new ConcurrentHashMap<>();
+    // Files served as they are, by path, e.g. "/media/clip.mp4".
+    public final Map<String, byte[]> media = new ConcurrentHashMap<>();
 
     // Starts on 127.0.0.1 (a free port) and points the SDK's base URL setting at it.
     public static AdServer start() throws IOException {
@@ -93,6 +98,9 @@ public final class AdServer extends Dispatcher {
             }
             if (path.startsWith("/callback/")) {
                 return callback(request);
+            }
+            if (media.containsKey(path)) {
+                return new MockResponse().setBody(new Buffer().write(media.get(path)));
             }
             return new MockResponse().setResponseCode(404);
         } catch (IOException | RuntimeException e) {
@@ -155,8 +163,8 @@ public final class AdServer extends Dispatcher {
         return new MockResponse().setResponseCode(first.matches("\\d{3}") ? Integer.parseInt(first) : 200);
     }
 
-    // The billboard config, or a one-page ad for the zone asked: a button opening the zone's landing
-    // page and a close icon; its impression and click callbacks call back here.
+    // The billboard config, or the zone's ad: the one given, else a page of a button opening the zone's
+    // landing page and a close icon; its impression and click callbacks call back here.
     private MockResponse billboard(RecordedRequest request, String path) throws IOException {
         if (path.endsWith("/config")) {
             return json(200, billboardConfig);
@@ -164,6 +172,10 @@ public final class AdServer extends Dispatcher {
         String zone = String.valueOf(MOSHI.adapter(Map.class).fromJson(body(request)).get("zoneId"));
         String id = UUID.randomUUID().toString();
         String base = request.getRequestUrl().resolve("/").toString();
+        if (ads.containsKey(zone)) {
+            return new MockResponse().setHeader("Content-Type", "application/json")
+                    .setBody(ads.get(zone).replace("{base}", base).replace("{id}", id));
+        }
         List<Object> elements = List.of(
                 element("BUTTON", "cta", -1, Map.of("kind", "EXTERNAL", "url", base + "landing/" + zone), "text", zone),
                 element("ICON", "close", 32, Map.of("kind", "INTERNAL", "action", "DISMISS"), "icon", "dismiss"));

@@ -7,12 +7,14 @@ public final class PlayerMessage {
     }
 
     public final Target target;
+    private final Runnable onSend;
     public long positionMs;
     public boolean deleteAfterDelivery = true;
     public boolean sent;
 
-    PlayerMessage(Target target) {
+    PlayerMessage(Target target, Runnable onSend) {
         this.target = target;
+        this.onSend = onSend;
     }
 
     public PlayerMessage setPosition(long positionMs) {
@@ -27,6 +29,7 @@ public final class PlayerMessage {
 
     public PlayerMessage send() {
         sent = true;
+        onSend.run();
         return this;
     }
 }

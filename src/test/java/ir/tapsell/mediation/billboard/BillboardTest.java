@@ -1,6 +1,7 @@
 package ir.tapsell.mediation.billboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +19,6 @@ import android.widget.FrameLayout;
 
 import adserver.AdServer;
 
-import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import com.lorvivan.routine.MainActivity;
@@ -39,13 +39,15 @@ import ir.tapsell.mediation.core.internal.init.ComponentNotAvailableException;
 import ir.tapsell.mediation.core.internal.init.Initializer;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
+import java.nio.ByteBuffer;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Optional;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 import java.util.stream.Collectors;
 
 import okhttp3.mockwebserver.RecordedRequest;
@@ -62,7 +64,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import unnamed.*;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "ir.tapsell.mediation.billboard.ad") // a sandbox of its own: the SDK starts once per process
+@Config(instrumentedPackages = "ir.tapsell.mediation.adapter.billboard.flutter") // a sandbox of its own: the SDK starts once per process
 public class BillboardTest {
     private static final String ZONE = "5f1c3a7e9b2d4c6e8a0b1d3f";
     // The SDK keeps its state for the process: one ad server and one SDK start serve every test here.
@@ -125,6 +127,28 @@ public class BillboardTest {
                 + ",'visibility':{'portrait':true,'landscape':true}}";
     }
 
+    // Requests an interstitial ad for the zone through Tapsell and shows it.
+    private static void showInterstitial(String zone) throws Exception {
+        List<Object> answers = new CopyOnWriteArrayList<>();
+        Tapsell.requestInterstitialAd(zone, new ResultCallback() {
+            public void onSuccess(Object adId) {
+                answers.add(adId);
+            }
+
+            public void onFailure(String message) {
+                answers.add(new AssertionError(message));
+            }
+        });
+        await(() -> !answers.isEmpty());
+        Tapsell.showInterstitialAd((String) answers.get(0));
+    }
+
+    private static boolean showsText(Activity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
+    }
+
     @Test
     public void initializerNeedsSentryThenInitializesAndRegistersItsProviders() throws Exception {
         sdk();
@@ -151,26 +175,10 @@ public class BillboardTest {
     @Test
     public void billboardAdIsRequestedAndShownThroughTapsellAndItsCallbacksReachTheServer() throws Exception {
         MainActivity activity = sdk();
-        List<Object> answers = new CopyOnWriteArrayList<>();
-        Tapsell.requestInterstitialAd(ZONE, new ResultCallback() {
-            public void onSuccess(Object adId) {
-                answers.add(adId);
-            }
-
-            public void onFailure(String message) {
-                answers.add(new AssertionError(message));
-            }
-        });
-        await(() -> !answers.isEmpty());
-        Tapsell.showInterstitialAd((String) answers.get(0));
+        showInterstitial(ZONE);
 
         // The ad server's ad for the zone: its button carries the zone id.
-        ArrayList<View> found = new ArrayList<>();
-        await(() -> {
-            activity.getWindow().getDecorView().findViewsWithText(found, ZONE, View.FIND_VIEWS_WITH_TEXT);
-            return !found.isEmpty();
-        });
-        assertEquals(View.VISIBLE, found.get(0).getVisibility());
+        await(() -> showsText(activity, ZONE));
         List<RecordedRequest> asked = server.requests("/api/v1/billboard/ad");
         assertTrue(AdServer.body(asked.get(asked.size() - 1)).contains("\"adType\":\"INTERSTITIAL\""));
         // The impression's callback URL is called and reported, and the impression event is sent.
@@ -293,13 +301,10 @@ public class BillboardTest {
     }
 
     @Test
-    public void readyPlayerGetsQuartilesThatFireTheFirstMatchingVideosTrigger() {
-        ExoPlayer.PlainPlayer plain = new ExoPlayer.PlainPlayer();
-        ExoPlayer player = (ExoPlayer) Proxy.newProxyInstance(ExoPlayer.class.getClassLoader(), new Class<?>[] {ExoPlayer.class},
-                (proxy, method, args) -> method.getName().equals("getDuration") ? 60_000L : method.invoke(plain, args));
-        PlayerHolder holder = new PlayerHolder(player);
+    public void videoTriggerFiresForTheFirstMatchingVideoOfItsAdOnly() {
+        PlayerHolder holder = new PlayerHolder(new ExoPlayer.PlainPlayer());
         AdPreferences videos = new AdPreferences(3);
-        VideoEntry later = new VideoEntry("video", new PlayerHolder(plain));
+        VideoEntry later = new VideoEntry("video", new PlayerHolder(new ExoPlayer.PlainPlayer()));
         videos.videos.put("v1", List.of(new VideoEntry("video", holder), later));
         AdCache cache = new AdCache();
         TriggerScheduler scheduler = new TriggerScheduler(cache, new ElementEvents(cache), videos, new TimerManager());
@@ -310,13 +315,53 @@ public class BillboardTest {
                 VideoTimingMode.VIDEO, () -> fired.add("none"));
 
         later.events.emit(VideoEvent.MIDPOINT);
-        new PlayerStateListener(holder).onPlaybackStateChanged(Player.STATE_READY);
-        assertEquals(List.of(15_000L, 30_000L, 45_000L),
-                plain.messages.stream().map(m -> m.positionMs).collect(Collectors.toList()));
-        plain.messages.get(0).target.handleMessage(0, null);
-        plain.messages.get(1).target.handleMessage(0, null);
+        holder.events.emit(VideoEvent.FIRST_QUARTILE);
+        holder.events.emit(VideoEvent.MIDPOINT);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("half"), fired);
+    }
+
+    @Test
+    public void videoAdPlaysItsClipFromTheServerAndItsTriggersAndCallbacksFireAtItsStartAndQuartiles() throws Exception {
+        MainActivity activity = sdk();
+        String zone = "5f1c3a7e9b2d4c6e8a0b1d40";
+        server.zones.put(zone, "Tapsell");
+        // An 8 s clip: an MP4 as far as its movie header (timescale 1000).
+        server.media.put("/media/clip.mp4", ByteBuffer.allocate(132).putInt(16).put("ftypisom".getBytes()).putInt(0)
+                .putInt(116).put("moov".getBytes()).putInt(108).put("mvhd".getBytes()).putLong(0).putInt(0).putInt(1000)
+                .putInt(8000).array());
+        // A button appears and a custom callback is called on each of these events of the clip.
+        List<String> events = List.of("STARTED", "FIRST_QUARTILE", "MIDPOINT", "THIRD_QUARTILE");
+        String place = "'size':{'width':-1,'height':40},'position':{'horizontal':'START','vertical':'START','x':0,'y':0},"
+                + "'visibility':{'portrait':true,'landscape':true}";
+        String elements = "{'type':'VIDEO','id':'clip','source':'{base}media/clip.mp4','mediaSize':{'width':-1,'aspectRatio':1.5},"
+                + place + "}";
+        String callbacks = "";
+        for (String event : events) {
+            String trigger = "{'type':'VIDEO','targetId':'%s" + event + "','elementId':'clip','event':'" + event + "'}";
+            elements += ",{'type':'BUTTON','id':'" + event + "','text':'" + event + "','appearTrigger':"
+                    + String.format(trigger, "a") + "," + place + "}";
+            callbacks += (callbacks.isEmpty() ? "" : ",") + "{'type':'CUSTOM','key':'" + event + "','url':'{base}callback/"
+                    + event + "/{id}','successReport':false,'failureReport':false,'trigger':" + String.format(trigger, "c") + "}";
+        }
+        server.ads.put(zone, ("{'id':'{id}','callbacks':[" + callbacks + "],'pages':[{'id':'p','background':{'color':-1},"
+                + "'elements':[" + elements + "]}]}").replace('\'', '"'));
+
+        showInterstitial(zone);
+        Supplier<Optional<ExoPlayer>> clip = () -> CoreHolder.preferences.videos.values().stream().flatMap(List::stream)
+                .map(video -> video.holder.player).filter(player -> player.getDuration() == 8000).findFirst();
+        await(() -> showsText(activity, "STARTED") && clip.get().isPresent());
+        for (int quarter = 1; quarter < 4; quarter++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000 * quarter - 1 - clip.get().get().getCurrentPosition()));
+            assertFalse(events.get(quarter), showsText(activity, events.get(quarter)));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+            assertTrue(events.get(quarter), showsText(activity, events.get(quarter)));
+        }
+        // Each custom callback URL is called once.
+        Supplier<List<String>> called = () -> server.requests.stream().map(r -> r.getPath().replaceAll("^/callback/(\\w+)/.*", "$1"))
+                .filter(events::contains).sorted().collect(Collectors.toList());
+        await(() -> called.get().size() >= 4);
+        assertEquals(events.stream().sorted().collect(Collectors.toList()), called.get());
     }
 
     @Test
