@@ -1,6 +1,7 @@
 // Stand-in for Room's DBUtil (performBlocking / performSuspending) over the in-memory database.
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
@@ -25,12 +26,14 @@ public final class zs2 {
 
     /**
      * performSuspending: the in-memory store answers at once, so this never suspends itself. A resumed
-     * frame re-enters with its saved call (the sign bit of its label set) and that call runs.
+     * frame re-enters with its saved call (the sign bit of its label set): it rethrows the failure it was
+     * resumed with, else that call runs.
      */
     public static Object J(ct1 db, boolean isReadOnly, boolean inTransaction, Function1 block, Continuation continuation) {
         if (continuation instanceof StateMachineContinuation && ((StateMachineContinuation) continuation).label < 0) {
             StateMachineContinuation frame = (StateMachineContinuation) continuation;
             frame.label -= Integer.MIN_VALUE;
+            ResultKt.throwOnFailure(frame.result);
             return I(frame.L$0, frame.Z$0, frame.Z$1, frame.L$1);
         }
         return I(db, isReadOnly, inTransaction, block);

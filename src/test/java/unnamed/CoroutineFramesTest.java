@@ -73,6 +73,13 @@ public class CoroutineFramesTest {
         frame.L$1 = in -> in == db ? "rows" : "wrong database";
         frame.resumeWith(Unit.INSTANCE);
         assertEquals("rows", done.result);
+        // Resumed with a failure, the frame rethrows it to its caller instead of running the call.
+        Done failed = new Done();
+        StateMachineContinuation failing = new StateMachineContinuation(failed);
+        failing.L$1 = frame.L$1;
+        IOException error = new IOException("closed");
+        failing.resumeWith(ResultKt.createFailure(error));
+        assertSame(error, ((Result.Failure) failed.result).exception);
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.StrikethroughSpan;
 import android.view.View;
@@ -25,6 +26,10 @@ import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
 import android.widget.TextView;
 
+import es.antonborri.home_widget.HomeWidgetBackgroundReceiver;
+import io.flutter.plugin.common.MethodChannel;
+
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -136,6 +141,18 @@ public class TasksWidgetTest {
         assertEquals("\u2014", ((TextView) rows.getChildAt(2).findViewById(R.id.item_title)).getText().toString());
     }
 
+    @Test
+    public void aTappedRowReachesTheDartSide() {
+        rows(factoryFor("[{\"id\":\"7\",\"title\":\"Run\"}]")).getChildAt(0).findViewById(R.id.item_checkbox).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Dart's background callback starts, says it is ready, and gets the tap: [callback handle, URI].
+        List<Object> dart = new ArrayList<>();
+        MethodChannel channel = new MethodChannel(HomeWidgetBackgroundReceiver.engine.getDartExecutor().getDartMessenger(), "home_widget/background");
+        channel.setMethodCallHandler((call, result) -> dart.add(call.arguments));
+        channel.invokeMethod("HomeWidget.backgroundInitialized", null);
+        assertEquals(List.of(0L, "homeWidget://toggle?id=7"), dart.get(dart.size() - 1));
+    }
+
     private static PorterDuffColorFilter filter(String color) {
         return new PorterDuffColorFilter(Color.parseColor(color), PorterDuff.Mode.SRC_ATOP);
     }
@@ -168,6 +185,20 @@ public class TasksWidgetTest {
         enable();
         assertFalse(internalPrefs().contains(key));
         assertNull(shadowOf(alarms).getNextScheduledAlarm());
+    }
+
+    @Test
+    public void aFiredScheduledUpdateRedrawsTheWidget() throws PendingIntent.CanceledException {
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        int id = widgets.createWidget(TasksWidgetProvider.class, R.layout.tasks_widget_layout);
+        internalPrefs().edit().putString("scheduledUpdates." + TasksWidgetProvider.class.getName(), "[" + (System.currentTimeMillis() + 60_000L) + "]").commit();
+        enable();
+        widgetPrefs().edit().putBoolean("is_premium", true).putString("jalali_date", "1403/02/02").commit();
+        shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm().operation.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        View view = widgets.getViewFor(id);
+        assertEquals(View.VISIBLE, view.findViewById(R.id.widget_list_container).getVisibility());
+        assertEquals("1403/02/02", ((TextView) view.findViewById(R.id.widget_date_text)).getText().toString());
     }
 
     @Test
