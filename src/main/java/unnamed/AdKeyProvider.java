@@ -25,7 +25,13 @@ public final class AdKeyProvider {
         this.prefs = context.getSharedPreferences("tapsell-store", Context.MODE_PRIVATE);
         this.jsonConverter = jsonConverter;
         saveRequests.setValue(new TimeSpan(100L, TimeUnit.MILLISECONDS));
-        saveRequests.subscribe(new TaggedLambda(this, 25));
+        // The save runs under the provider's lock, so that no key put meanwhile is cleared unsaved.
+        TaggedLambda write = new TaggedLambda(this, 25);
+        saveRequests.subscribe(value -> {
+            synchronized (this) {
+                return write.invoke(value);
+            }
+        });
     }
 
     // A list kept under name, loaded from what was saved before.

@@ -7,6 +7,7 @@ import android.content.Context;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Types;
 
+import ir.tapsell.mediation.MediatorEvent;
 import ir.tapsell.mediation.ad.AdFillInfo;
 import ir.tapsell.mediation.ad.waterfall.Waterfall;
 import ir.tapsell.mediation.adnetwork.AdNetwork.AdNetworkType;
@@ -50,13 +51,19 @@ public final class MediatorImpl implements Mediator {
         if (context instanceof Application) {
             ((Application) context).registerActivityLifecycleCallbacks(holder);
         }
-        // The adapters start from the stored config now and again whenever the config changes.
-        ApiDispatcher.post(() -> {
-            UiUtils.getAdComponent().config.changeNotifier.addListener(() -> {
-                ApiDispatcher.post(this::startAdapters);
-                return Unit.INSTANCE;
-            });
-            return startAdapters();
+        // Once the app key is accepted, the adapters start from the stored config and again whenever
+        // the config changes.
+        ((CoreComponentImpl) UiUtils.coreComponent).lifecycle().subscribe(event -> {
+            if (event == MediatorEvent.PRE_INITIALIZED) {
+                ApiDispatcher.post(() -> {
+                    UiUtils.getAdComponent().config.changeNotifier.addListener(() -> {
+                        ApiDispatcher.post(this::startAdapters);
+                        return Unit.INSTANCE;
+                    });
+                    return startAdapters();
+                });
+            }
+            return Unit.INSTANCE;
         });
     }
 

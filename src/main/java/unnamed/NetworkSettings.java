@@ -6,11 +6,15 @@ import ir.tapsell.mediation.core.network.NoStandardHeaders;
 
 import java.io.IOException;
 import java.lang.reflect.Method;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
 
+import okhttp3.EventListener;
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -38,6 +42,16 @@ public final class NetworkSettings {
 
     public static final OkHttpClient client = new OkHttpClient.Builder()
             .addInterceptor(NetworkSettings::intercept)
+            .eventListener(new EventListener() {
+                // OkHttp 4 no longer tells the proxy selector of a proxy that refused the connection.
+                @Override
+                public void connectFailed(okhttp3.Call call, InetSocketAddress address, Proxy proxy,
+                                          Protocol protocol, IOException failure) {
+                    if (proxy.type() != Proxy.Type.DIRECT) {
+                        client.proxySelector().connectFailed(call.request().url().uri(), proxy.address(), failure);
+                    }
+                }
+            })
             .build();
 
     private NetworkSettings() {

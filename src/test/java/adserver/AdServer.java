@@ -16,6 +16,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -59,11 +60,17 @@ public final class AdServer extends Dispatcher {
     public List<RecordedRequest> requests(String path) {
         List<RecordedRequest> found = new ArrayList<>();
         for (RecordedRequest request : requests) {
-            if (request.getRequestUrl().encodedPath().equals(path)) {
+            if (path(request).equals(path)) {
                 found.add(request);
             }
         }
         return found;
+    }
+
+    // The request's path; through a proxy (the server is one for itself too) its line names the whole URL.
+    private static String path(RecordedRequest request) {
+        HttpUrl url = HttpUrl.parse(request.getRequestLine().split(" ")[1]);
+        return (url != null ? url : request.getRequestUrl()).encodedPath();
     }
 
     // The request body as text, un-gzipped when the SDK compressed it.
@@ -78,7 +85,7 @@ public final class AdServer extends Dispatcher {
     @Override
     public MockResponse dispatch(RecordedRequest request) {
         requests.add(request);
-        String path = request.getRequestUrl().encodedPath();
+        String path = path(request);
         try {
             if ("HEAD".equals(request.getMethod())) {
                 return time(request);

@@ -83,6 +83,17 @@ public class BackgroundTasksTest {
     }
 
     @Test
+    public void everyKeyPutReachesThePreferences() throws Exception {
+        List<String> keys = new ArrayList<>();
+        for (int i = 0; i < 40; i++) { // each put lands about when the last one's debounced save runs
+            keys.add("key-" + i);
+            core.storage.put("key-" + i, i);
+            Thread.sleep(100);
+        }
+        await(() -> core.storage.prefs.getAll().keySet().containsAll(keys));
+    }
+
+    @Test
     public void failedConfigFetchSignalsAndRetries() throws Exception {
         server.stop();
         core.configProvider.events.configFetched.subscribe(signals::add);

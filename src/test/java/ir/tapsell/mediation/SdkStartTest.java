@@ -20,12 +20,15 @@ import ir.tapsell.mediation.core.internal.init.ComponentNotAvailableException;
 import ir.tapsell.mediation.core.internal.init.Initializer;
 import ir.tapsell.mediation.core.tasks.ConfigFetchTask;
 import ir.tapsell.sdk.u0;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ProxySelector;
+import java.net.ServerSocket;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -43,6 +46,7 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.AdEventLogger;
 import unnamed.AdRegistry;
 import unnamed.AdRequester;
+import unnamed.ApiDispatcher;
 import unnamed.ConfigurableProxySelector;
 import unnamed.CoreComponent;
 import unnamed.CoreComponentImpl;
@@ -139,6 +143,34 @@ public class SdkStartTest {
     }
 
     @Test
+    @Config(instrumentedPackages = "ir.tapsell.mediation.report")
+    public void aRefusedProxyIsCountedReportedAndTheNextOneUsed() throws Exception {
+        int dead;
+        try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            dead = closed.getLocalPort();
+        }
+        app.getSharedPreferences("tapsell-store", 0).edit().putString("core-config", "{\"proxyEnabled\":true,\"proxies\":["
+                + "{\"host\":\"127.0.0.1\",\"port\":" + dead + "},{\"host\":\"127.0.0.1\",\"port\":" + server.server.getPort() + "}]}").commit();
+        ProxySelector before = ProxySelector.getDefault();
+        try {
+            Robolectric.setupContentProvider(Initializer.class);
+            Robolectric.buildActivity(Activity.class).setup(); // the app opens: the config is fetched
+            await(() -> errorReports().contains("Failure in proxy connection.")); // through the next proxy
+        } finally {
+            ProxySelector.setDefault(before);
+        }
+        assertTrue(errorReports().contains("\"MediationProxyFailure\":{\"/127.0.0.1:" + dead + "\":1}"));
+    }
+
+    private String errorReports() {
+        StringBuilder all = new StringBuilder();
+        for (RecordedRequest report : server.requests("/api/v1/sdk/errors")) {
+            all.append(report.getBody().clone().readUtf8());
+        }
+        return all.toString();
+    }
+
+    @Test
     @Config(instrumentedPackages = "ir.tapsell.mediation.core.tasks")
     public void withoutTheCoreComponentNothingStarts() {
         Exception e = assertThrows(ComponentNotAvailableException.class, () -> new MediatorInitializer().preInitialize(app));
@@ -153,9 +185,16 @@ public class SdkStartTest {
     public void malformedOrMissingAppKeyStopsTheMediator() throws Exception {
         Bundle meta = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData;
         meta.putString(KEY, "5f1c3a7e9b2d4c6e8a0b1d3"); // 23 hex digits
+        app.getSharedPreferences("tapsell-store", 0).edit().putString("core-config",
+                "{\"adNetworks\":[{\"name\":\"Legacy\",\"appKey\":\"k\",\"appId\":\"a\"}]}").commit();
         new Initializer().initialize(app);
         assertNull(ComponentRegistry.get(Mediator.class));
         assertNull(ComponentRegistry.appKey);
+        AtomicBoolean apiIdle = new AtomicBoolean();
+        ApiDispatcher.post(() -> apiIdle.getAndSet(true));
+        await(apiIdle::get);
+        ShadowLooper.idleMainLooper();
+        assertFalse(ir.tapsell.sdk.Tapsell.isInitialized()); // the stored config's adapter did not start
         Exception e = assertThrows(TapsellManifestException.class, () -> new MediatorInitializer().preInitialize(app));
         assertEquals("Invalid mediation app key provided in application manifest", e.getMessage());
 
