@@ -8,7 +8,8 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Flushes a log aggregation key when its throttled signal fires: the entries buffered under the key
- * are written once, as the key's first entry with their number under "Count".
+ * are written once, as the key's first entry with their number under "Count" and what its report
+ * builder makes of them.
  */
 public final class AggregateFlushTask extends Lambda implements Function1 {
     private final Logger logger;
@@ -30,6 +31,12 @@ public final class AggregateFlushTask extends Lambda implements Function1 {
         }
         if (entries != null && !entries.isEmpty()) {
             entry.withData("Count", entries.size());
+            if (entry.aggregateReport != null) {
+                ErrorReport report = new ErrorReport(entries);
+                entry.aggregateReport.invoke(report);
+                entry.message = report.message;
+                entry.data.putAll(report.data);
+            }
             logger.write(entry);
         }
         return Unit.INSTANCE;

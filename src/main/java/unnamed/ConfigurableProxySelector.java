@@ -69,10 +69,11 @@ public final class ConfigurableProxySelector extends ProxySelector {
         if (proxy != null && address.equals(proxy.address())) {
             proxyFailures.merge(address, 1, Integer::sum);
             activeProxy = pickProxy();
-            // Reported once a second per proxy at most: the report may go through a failing proxy too.
-            LogEntry entry = new LogEntry(Logger.INSTANCE, "Failure in proxy connection.", new LogTag[]{new LogTag("Proxy")},
-                    LogLevel.ERROR, failure, Map.of("Proxy", address, "Url", uri), "proxy-failure " + address, 0);
+            // One report a second per proxy, with the URLs that failed through it.
+            LogEntry entry = new LogEntry(Logger.INSTANCE, null, new LogTag[]{new LogTag("Proxy")}, LogLevel.ERROR, failure,
+                    Map.of("Url", uri), "proxy-failure " + address, 0);
             entry.aggregationDelay = 1000L;
+            entry.aggregateReport = new TaggedLambda(new ProxyConfig(address), 10);
             entry.send();
         } else if (defaultSelector != null) {
             defaultSelector.connectFailed(uri, address, failure);

@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One log line being built: message, tags, data and error, then send(). alert asks the error
@@ -23,6 +24,8 @@ public final class LogEntry {
     // Entries with both set are collected per key and flushed together after the delay.
     public String aggregationKey;
     public Long aggregationDelay;
+    // Fills the report of the entries flushed together (TaggedLambda 10 for a proxy's failures).
+    public Function1<ErrorReport, ?> aggregateReport;
 
     // The Kotlin defaults constructor: bits of defaults mark the arguments left at their defaults.
     public LogEntry(Logger logger, String message, LogTag[] tags, LogLevel level, Throwable error,

@@ -160,6 +160,7 @@ public class SdkStartTest {
             ProxySelector.setDefault(before);
         }
         assertTrue(errorReports().contains("\"MediationProxyFailure\":{\"/127.0.0.1:" + dead + "\":1}"));
+        assertTrue(errorReports().contains("\"Proxy\":\"/127.0.0.1:" + dead + "\",\"Urls\":"));
     }
 
     private String errorReports() {
