@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Shows a filled native ad (main thread): the network's provider binds it into the container,
- * which is placed over the bottom of the activity; an ad is shown once. The impression is reported at once, a click
- * on the ad when it happens (NativeAdAction 1 and 0).
+ * which is placed over the bottom of the activity; an ad is shown once. The impression is reported
+ * at once, a click on the ad when it happens (NativeAdAction 1 and 0).
  */
 public final class LoadTask implements Function0<Unit> {
     private final Mediator mediator;
