@@ -244,8 +244,8 @@ public final class ActionLambda extends Lambda implements Function0 {
                     // true also clears the disk cache, so the page is not served from an earlier
                     // load.
                     webView.clearCache(true);
-                    // Mode 0 is WebSettings.MIXED_CONTENT_ALWAYS_ALLOW.
-                    webView.getSettings().setMixedContentMode(0);
+                    // Mode 1 is WebSettings.MIXED_CONTENT_NEVER_ALLOW.
+                    webView.getSettings().setMixedContentMode(1);
                     // The view is disabled for clicks; touches reach only the TouchHandler set
                     // below.
                     webView.setClickable(false);

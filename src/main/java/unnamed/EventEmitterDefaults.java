@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Pair;
 import kotlin.Unit;
 
 /**
@@ -15,7 +16,7 @@ public final class EventEmitterDefaults {
             try {
                 new ActionLambda(emitter, eventName, 0, data).invoke();
             } catch (Exception e) {
-                new FlutterCallbackTask(e, 6, eventName).invoke();
+                new FlutterCallbackTask(e, 6, new Pair(eventName, data)).invoke();
             }
             return Unit.INSTANCE;
         });

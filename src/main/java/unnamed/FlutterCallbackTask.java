@@ -200,14 +200,14 @@ public final class FlutterCallbackTask extends Lambda implements Function0 {
             }
             case 6: {
                 Logger logger = Logger.INSTANCE;
-                // first must be an Exception and second the message name. The entry is raised as
-                // an ERROR with alert set.
+                // first must be an Exception and second a Pair of the message name and its data.
+                // The entry is raised as an ERROR with alert set.
                 LogEntry entry = new LogEntry(logger, null, null, LogLevel.ERROR, null, null, null, 59);
                 entry.message = "Unable to send Flutter message to the bridge";
                 entry.withTag("Flutter");
                 entry.error = (Exception) first;
-                entry.withData("MessageName", second);
-                entry.withData("Message", second);
+                entry.withData("MessageName", ((Pair) second).getFirst());
+                entry.withData("Message", ((Pair) second).getSecond());
                 entry.alert = true;
                 entry.send();
                 return unit;

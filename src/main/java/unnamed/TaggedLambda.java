@@ -196,7 +196,7 @@ public final class TaggedLambda extends Lambda implements Function1 {
                         View clickableView = billboardState.view;
                         Button button = clickableView instanceof Button ? (Button) clickableView : null;
                         if (button != null) {
-                            button.setText(StringsKt.replace(title, "", String.format(locale, "", Arrays.copyOf(new Object[]{Long.valueOf(TimeSplitter.split(currentTime > endTime ? (currentTime - endTime) / 1000 : 0L).value)}, 1)), false));
+                            button.setText(StringsKt.replace(title, "", String.format(locale, "", Arrays.copyOf(new Object[]{Long.valueOf(TimeSplitter.split(endTime > currentTime ? (endTime - currentTime) / 1000 : 0L).value)}, 1)), false));
                         }
                     }
                 }

@@ -125,7 +125,7 @@ public final class TasksRemoteViewsFactory implements RemoteViewsService.RemoteV
 
     @Override // android.widget.RemoteViewsService.RemoteViewsFactory
     public final long getItemId(int position) {
-        return position;
+        return ((TaskItem) this.tasks.get(position)).id.hashCode();
     }
 
     @Override // android.widget.RemoteViewsService.RemoteViewsFactory

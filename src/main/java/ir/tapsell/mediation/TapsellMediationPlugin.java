@@ -37,6 +37,9 @@ public final class TapsellMediationPlugin implements FlutterPlugin, ActivityAwar
 
     @Override
     public final void onDetachedFromActivity() {
+        if (channel != null) {
+            channel.setMethodCallHandler(null);
+        }
     }
 
     @Override

@@ -19,6 +19,7 @@ import ir.tapsell.mediation.core.internal.TapsellException;
 import ir.tapsell.mediation.core.internal.init.ComponentNotAvailableException;
 import ir.tapsell.mediation.core.internal.init.Initializer;
 import ir.tapsell.mediation.core.tasks.ConfigFetchTask;
+import ir.tapsell.sdk.Tapsell;
 import ir.tapsell.sdk.u0;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -82,7 +83,7 @@ public class SdkStartTest {
 
     @Test
     public void initializerStartsTheComponentsAndTheAdaptersTheConfigLists() throws Exception {
-        server.networks.add(Map.of("name", "Legacy", "appKey", "legacy-key", "appId", "legacy-app"));
+        server.networks.add(Map.of("name", "Legacy", "appKey", "legacy-key")); // no appId: Legacy needs only its key
         Robolectric.setupContentProvider(Initializer.class); // as Android does at app start
         Robolectric.buildActivity(Activity.class).setup();   // the app opens: the config is fetched
 
@@ -90,6 +91,7 @@ public class SdkStartTest {
         Map<?, ?> started = ((AdRegistry) mediator.getAdRegistry().value).networks;
         await(() -> started.containsKey(AdNetworkType.Legacy));
         assertFalse(started.containsKey(AdNetworkType.Tapsell)); // not listed, not started
+        assertTrue(Tapsell.isInitialized());
         String key = metaData().getString(KEY);
         assertEquals(key, ComponentRegistry.appKey);
         assertEquals(FlutterPlatform.Flutter, PlatformHolder.current);

@@ -34,9 +34,9 @@ public abstract class AbstractLegacyInitializer extends AdapterInitializer<Adapt
         Application app =
                 applicationContext instanceof Application ? ((Application) applicationContext) : null;
         if (app != null) {
-            // Tapsell is initialized with the app id before createAdapterRegistry runs and before
+            // Tapsell is initialized with the app key before createAdapterRegistry runs and before
             // success is reported.
-            Tapsell.initialize(app, request.appId);
+            Tapsell.initialize(app, request.appKey);
             AdapterRegistry registry = createAdapterRegistry();
             ((InitializationCallbackImpl) callback).onSuccess(registry);
             result = Unit.INSTANCE;

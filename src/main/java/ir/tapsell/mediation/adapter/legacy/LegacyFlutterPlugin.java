@@ -60,5 +60,8 @@ public final class LegacyFlutterPlugin implements FlutterPlugin, ActivityAware {
 
    @Override
    public void onDetachedFromActivity() {
+      if (this.channel != null) {
+         this.channel.setMethodCallHandler(null);
+      }
    }
 }
