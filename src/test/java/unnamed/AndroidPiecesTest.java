@@ -54,7 +54,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowLegacyCanvas;
 
-/** L6: the AndroidX and Material pieces, each through its public call. */
+/** The AndroidX and Material pieces, each through its public call. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 public class AndroidPiecesTest {

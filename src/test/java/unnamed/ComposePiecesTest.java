@@ -15,7 +15,7 @@ import java.util.Set;
 
 import org.junit.Test;
 
-/** L3: the Compose runtime pieces. */
+/** The Compose runtime pieces. */
 public class ComposePiecesTest {
     /** A key with a chosen hash, equal by name. */
     static final class Key {

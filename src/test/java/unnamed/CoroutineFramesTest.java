@@ -26,7 +26,7 @@ import kotlinx.coroutines.channels.ChannelKt;
 import kotlinx.coroutines.flow.FlowCollector;
 import org.junit.Test;
 
-/** L4: each frame resumes its suspended owner where it stopped and hands the result on. */
+/** Each frame resumes its suspended owner where it stopped and hands the result on. */
 public class CoroutineFramesTest {
     static final Object SUSPENDED = getCOROUTINE_SUSPENDED();
 

@@ -16,7 +16,7 @@ import okio.ForwardingSink;
 import okio.RealBufferedSink;
 import org.junit.Test;
 
-/** L1: DeflaterSink. */
+/** DeflaterSink. */
 public class DeflaterSinkTest {
     private static byte[] inflate(byte[] data, Inflater inflater, int size) throws Exception {
         inflater.setInput(data);

@@ -33,7 +33,7 @@ import java.util.concurrent.FutureTask;
 
 import org.junit.Test;
 
-/** L7: the Guava pieces. */
+/** The Guava pieces. */
 public class GuavaPiecesTest {
     @Test
     public void supplierHandsOutAFreshContainerOfItsKindOnEveryCall() {

@@ -66,7 +66,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-/** L9: the library cases of MultiCaseLambda, FlutterCallbackTask, TaggedLambda and SwitchRunnable. */
+/** The library cases of MultiCaseLambda, FlutterCallbackTask, TaggedLambda and SwitchRunnable. */
 @RunWith(RobolectricTestRunner.class)
 public class MultiCaseLibraryTest {
     static final CountDownLatch WORKED = new CountDownLatch(1);

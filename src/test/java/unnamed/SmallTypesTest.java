@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** L8: the other library pieces with logic of their own. */
+/** The other library pieces with logic of their own. */
 @RunWith(RobolectricTestRunner.class)
 public class SmallTypesTest {
     @Test

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.xmlpull.v1.XmlPullParser;
 
-/** L9: UiUtils' static helpers. */
+/** UiUtils' static helpers. */
 @RunWith(RobolectricTestRunner.class)
 public class UiUtilsTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -15,7 +15,7 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 import org.junit.Test;
 
-/** L5: WorkManager pieces. */
+/** WorkManager pieces. */
 public class WorkPiecesTest {
     static final class Scheduler implements fv1 {
         final boolean limited;

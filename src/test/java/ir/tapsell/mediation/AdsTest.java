@@ -40,7 +40,7 @@ import unnamed.FullScreenAdProvider;
 import unnamed.InitializationCallbackImpl;
 import unnamed.UiUtils;
 
-/** T2-T6 through the Tapsell API, with the ad events reaching the Dart side (F3). */
+/** Requests, shows, destroys and consent through the Tapsell API, with the ad events reaching the Dart side. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "ir.tapsell.sdk") // a sandbox of its own: the SDK starts once per process
 public class AdsTest extends SdkTest {

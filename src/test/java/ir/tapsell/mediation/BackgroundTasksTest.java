@@ -38,7 +38,7 @@ import unnamed.TaskFailure;
 import unnamed.UiUtils;
 import unnamed.UserIdStore;
 
-// T8: each worker as the WorkManager host starts it (constructor, then startWork), on a started SDK.
+// Each worker as the WorkManager host starts it (constructor, then startWork), on a started SDK.
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "ir.tapsell.mediation.billboard.tasks") // a sandbox of its own
 public class BackgroundTasksTest {

@@ -40,7 +40,7 @@ import unnamed.EventHub;
 import unnamed.PresetAdOptions;
 import unnamed.ReportEventSource;
 
-// T9 through the Moshi the SDK's core builds, T10 on the core's report storage and proxy selector.
+// JSON adapters through the Moshi the SDK's core builds; diagnostics on its report storage and proxy selector.
 @RunWith(RobolectricTestRunner.class)
 public class JsonAndDiagnosticsTest {
     private final CoreComponentImpl core = new CoreComponentImpl(RuntimeEnvironment.getApplication());

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** F1, F2: the plugins MainActivity registers answer the Dart side's method calls. */
+/** The plugins MainActivity registers answer the Dart side's method calls. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "io.flutter.plugin.common") // a sandbox of its own: the SDK starts once per process
 public class PluginsTest extends SdkTest {

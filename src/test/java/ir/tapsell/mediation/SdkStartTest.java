@@ -62,7 +62,7 @@ import unnamed.PlatformHolder;
 import unnamed.ReportListener;
 import unnamed.ReportSender;
 
-// T1. The SDK keeps its components in statics: each test gets a sandbox of its own (a distinct
+// The SDK keeps its components in statics: each test gets a sandbox of its own (a distinct
 // instrumentedPackages) so that it starts from a fresh process, as an app does.
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "ir.tapsell.mediation.core.internal.init")
