@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.StrikethroughSpan;
 
 import unnamed.FontLoader;
@@ -21,7 +22,7 @@ public abstract class TaskTitleStyles {
         fontWeight.getClass();
         SpannableString spannableText = new SpannableString(title);
         // typeface spans need API 28
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             int fontResId;
             switch (fontWeight) {
                 case BLACK:
@@ -40,11 +41,11 @@ public abstract class TaskTitleStyles {
             Typeface typeface = FontLoader.load(context, fontResId);
             // If the font does not load, the title keeps the default typeface.
             if (typeface != null) {
-                spannableText.setSpan(TypefaceSpans.create(typeface), 0, title.length(), 18);
+                spannableText.setSpan(TypefaceSpans.create(typeface), 0, title.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             }
         }
         if (isDone) {
-            spannableText.setSpan(new StrikethroughSpan(), 0, title.length(), 18);
+            spannableText.setSpan(new StrikethroughSpan(), 0, title.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         }
         return spannableText;
     }

@@ -62,7 +62,7 @@ public final class TasksRemoteViewsFactory implements RemoteViewsService.RemoteV
     public final void onDataSetChanged() {
         try {
             // A missing key reads as "[]", giving an empty list.
-            String data = this.context.getSharedPreferences("HomeWidgetPreferences", 0).getString("tasks_json", "[]");
+            String data = this.context.getSharedPreferences("HomeWidgetPreferences", Context.MODE_PRIVATE).getString("tasks_json", "[]");
             this.tasks = CollectionsKt.sortedWith(parseTasks(data != null ? data : "[]"), new CaseComparator(9));
         } catch (Exception e) {
             Log.e("TasksWidget", "onDataSetChanged failed", e);
