@@ -84,7 +84,7 @@ public final class TasksRemoteViewsFactory implements RemoteViewsService.RemoteV
     @Override // android.widget.RemoteViewsService.RemoteViewsFactory
     public final RemoteViews getViewAt(int position) {
         try {
-            TaskItem task = (TaskItem) this.tasks.get(position);
+            TaskItem task = this.tasks.get(position);
             RemoteViews rv = new RemoteViews(this.context.getPackageName(), R.layout.widget_task_item);
             rv.setTextViewText(R.id.item_title, TaskTitleStyles.buildTitle(this.context, task.title, FontWeight.MEDIUM, task.isDone));
             rv.setImageViewResource(R.id.item_checkbox, task.isDone ? R.drawable.ic_checkbox_checked : R.drawable.ic_checkbox_unchecked);
@@ -125,7 +125,7 @@ public final class TasksRemoteViewsFactory implements RemoteViewsService.RemoteV
 
     @Override // android.widget.RemoteViewsService.RemoteViewsFactory
     public final long getItemId(int position) {
-        return ((TaskItem) this.tasks.get(position)).id.hashCode();
+        return this.tasks.get(position).id.hashCode();
     }
 
     @Override // android.widget.RemoteViewsService.RemoteViewsFactory
