@@ -28,7 +28,7 @@ public final class AdRegistry {
 
     public void putFill(AdFillInfo fill) {
         synchronized (store.fills) {
-            store.fills.put(fill.a, fill);
+            store.fills.put(fill.id, fill);
         }
     }
 

@@ -393,7 +393,7 @@ public final class FlutterCallbackTask extends Lambda implements Function0 {
             }
             case 23: {
                 AdStateReporter reporter = (AdStateReporter) first;
-                String mediationId = ((AdFillInfo) second).a;
+                String mediationId = ((AdFillInfo) second).id;
                 // Posted rather than reported inline. The trailing 1 here and 0 in branch 25
                 // select the AdStateTask variant.
                 MainThread.post(new AdStateTask(reporter, mediationId, 1));

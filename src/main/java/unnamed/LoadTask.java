@@ -34,13 +34,13 @@ public final class LoadTask implements Function0<Unit> {
         MediatorImpl impl = (MediatorImpl) mediator;
         AdRegistry registry = (AdRegistry) impl.getAdRegistry().value;
         AdFillInfo fill = registry.getFill(adId);
-        if (fill == null || fill.e != AdType.NATIVE) {
+        if (fill == null || fill.type != AdType.NATIVE) {
             ServiceProvider.logError("No native ad was found with the provided id.", message);
             return Unit.INSTANCE;
         }
-        AdAdapter adapter = registry.findAdapter(fill.e, fill.d);
+        AdAdapter adapter = registry.findAdapter(fill.type, fill.network);
         if (!(adapter instanceof NativeAdViewAdapter)) {
-            ServiceProvider.logError("The " + fill.d + " adapter can not show native ads.", message);
+            ServiceProvider.logError("The " + fill.network + " adapter can not show native ads.", message);
             return Unit.INSTANCE;
         }
         if (NativeAdManager.getInstance().ads.containsKey(adId)) {

@@ -186,12 +186,12 @@ public final class MediatorImpl implements Mediator {
         String message = "Unable to show " + AdType.BANNER + " ad.";
         AdFillInfo fill = ((AdRegistry) adRegistry.value).getFill(adId);
         Activity activity = holder.activity;
-        if (fill == null || fill.e != AdType.BANNER) {
+        if (fill == null || fill.type != AdType.BANNER) {
             ServiceProvider.logError("No banner ad was found with the provided id.", message);
         } else if (activity == null) {
             ServiceProvider.logError("Activity instance is required", message);
         } else {
-            AdAdapter adapter = ((AdRegistry) adRegistry.value).findAdapter(fill.e, fill.d);
+            AdAdapter adapter = ((AdRegistry) adRegistry.value).findAdapter(fill.type, fill.network);
             if (adapter instanceof NativeAdAdapter) {
                 ShowCallback callback = new ShowCallback(this, adId, 7);
                 MainThread.post(() -> {
@@ -199,7 +199,7 @@ public final class MediatorImpl implements Mediator {
                     return Unit.INSTANCE;
                 });
             } else {
-                ServiceProvider.logError("The " + fill.d + " adapter can not show banner ads.", message);
+                ServiceProvider.logError("The " + fill.network + " adapter can not show banner ads.", message);
             }
         }
     }

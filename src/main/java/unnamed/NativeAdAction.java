@@ -175,9 +175,9 @@ public final class NativeAdAction extends Lambda implements Function0 {
                         // destroyed.
                         AdFillInfo info = (AdFillInfo) fills.get(adId);
                         if (info != null) {
-                            String fillId = info.a;
+                            String fillId = info.id;
                             // The adapter is chosen by the fill's e and d fields.
-                            AdAdapter adAdapter = registry.findAdapter(info.e, info.d);
+                            AdAdapter adAdapter = registry.findAdapter(info.type, info.network);
                             NativeAdAdapter adapter = null;
                             if (adAdapter instanceof NativeAdAdapter) {
                                 adapter = (NativeAdAdapter) adAdapter;
@@ -204,8 +204,8 @@ public final class NativeAdAction extends Lambda implements Function0 {
                         LinkedHashMap fills = (LinkedHashMap) registry.store.fills;
                         AdFillInfo info = (AdFillInfo) fills.get(adId);
                         if (info != null) {
-                            String fillId = info.a;
-                            AdAdapter adAdapter = registry.findAdapter(info.e, info.d);
+                            String fillId = info.id;
+                            AdAdapter adAdapter = registry.findAdapter(info.type, info.network);
                             NativeAdViewAdapter adapter = null;
                             if (adAdapter instanceof NativeAdViewAdapter) {
                                 adapter = (NativeAdViewAdapter) adAdapter;

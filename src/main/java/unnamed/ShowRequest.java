@@ -32,15 +32,15 @@ public final class ShowRequest implements Function0<Unit>, AdRequestHandler {
         AdFillInfo fill = ads.getFill(adId);
         if (fill == null) {
             fail("Internal Error: No ad was found with the provided id.");
-        } else if (fill.e != type) {
-            fail("The ad " + adId + " is a " + fill.e + " ad, not a " + type + " ad.");
+        } else if (fill.type != type) {
+            fail("The ad " + adId + " is a " + fill.type + " ad, not a " + type + " ad.");
         } else {
-            AdAdapter adapter = ads.findAdapter(fill.e, fill.d);
+            AdAdapter adapter = ads.findAdapter(fill.type, fill.network);
             if (adapter instanceof AdTypeHandler) {
                 ads.removeFill(adId);
                 ((AdTypeHandler) adapter).show(adId, activity, callback);
             } else {
-                fail("The " + fill.d + " adapter can not show " + type + " ads.");
+                fail("The " + fill.network + " adapter can not show " + type + " ads.");
             }
         }
         return Unit.INSTANCE;

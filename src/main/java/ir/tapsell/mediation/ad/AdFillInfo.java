@@ -5,17 +5,17 @@ import ir.tapsell.mediation.adnetwork.AdNetwork.AdNetworkType;
 import unnamed.AdType;
 
 /**
- * A filled ad: a = its id (the id the app gets, also the network adapter's request id),
- * d = the network that filled it, e = its ad type.
+ * A filled ad: its id (the id the app gets, also the network adapter's request id), the network
+ * that filled it and its ad type.
  */
 public final class AdFillInfo {
-    public final String a;
-    public final AdNetworkType d;
-    public final AdType e;
+    public final String id;
+    public final AdNetworkType network;
+    public final AdType type;
 
     public AdFillInfo(String id, AdNetworkType network, AdType type) {
-        this.a = id;
-        this.d = network;
-        this.e = type;
+        this.id = id;
+        this.network = network;
+        this.type = type;
     }
 }
