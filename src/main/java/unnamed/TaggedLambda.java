@@ -214,25 +214,25 @@ public final class TaggedLambda extends Lambda implements Function1 {
                     // Register every callback of the ad with the matching registry map or timer.
                     for (Callback callback : (Iterable<Callback>) ad.callbacks) {
                         if (callback instanceof Callback.Click) {
-                            String callbackKey = callback.a;
+                            String callbackKey = callback.key;
                             ClickCallbackAction action = new ClickCallbackAction(callbacks, ad, (Callback.Click) callback, 1);
                             ListUpdates.update(MapLists.getOrPutList(adId, (LinkedHashMap) registry.clickCallbacks), new CallbackEntryFilter(callbackKey, action, 1));
                             continue;
                         }
                         if (callback instanceof Callback.Closure) {
-                            String callbackKey = callback.a;
+                            String callbackKey = callback.key;
                             ClosureCallbackAction action = new ClosureCallbackAction(callbacks, ad, (Callback.Closure) callback, 1);
                             ListUpdates.update(MapLists.getOrPutList(adId, (LinkedHashMap) registry.closureCallbacks), new CallbackEntryFilter(callbackKey, action, 2));
                             continue;
                         }
                         if (callback instanceof Callback.Failure) {
-                            String callbackKey = callback.a;
+                            String callbackKey = callback.key;
                             FailureCallbackAction action = new FailureCallbackAction(callbacks, ad, (Callback.Failure) callback, 1);
                             ListUpdates.update(MapLists.getOrPutList(adId, (LinkedHashMap) registry.failureCallbacks), new TaskAction(callbackKey, 14, action));
                             continue;
                         }
                         if (callback instanceof Callback.Impression) {
-                            String callbackKey = callback.a;
+                            String callbackKey = callback.key;
                             ImpressionCallbackAction action = new ImpressionCallbackAction(callbacks, ad, (Callback.Impression) callback, 1);
                             ListUpdates.update(MapLists.getOrPutList(adId, (LinkedHashMap) registry.impressionCallbacks), new CallbackEntryFilter(callbackKey, action, 0));
                             continue;
@@ -240,7 +240,7 @@ public final class TaggedLambda extends Lambda implements Function1 {
                         if (callback instanceof Callback.Custom) {
                             TriggerScheduler timing = callbacks.triggerScheduler;
                             Callback.Custom custom = (Callback.Custom) callback;
-                            TriggerTime spec = custom.f;
+                            TriggerTime spec = custom.trigger;
                             TaggedRunnable runnable = new TaggedRunnable(callbacks, 15, ad, custom);
                             timing.scheduleTrigger(spec, adId, TimingMode.PAGE, runnable);
                         }

@@ -73,11 +73,11 @@ public final class CallbackHandler {
 
     // Calls the callback's URL for the ad in the background.
     public void fire(String adId, Callback callback) {
-        String taskName = "tapsell_billboard_callback_" + adId + "_" + callback.a;
+        String taskName = "tapsell_billboard_callback_" + adId + "_" + callback.key;
         Data input = new Data.Builder()
                 .putString("input-data-url", callback.url)
                 .putString("input-data-ad-id", adId)
-                .putString("input-data-tag", callback.a)
+                .putString("input-data-tag", callback.key)
                 .putBoolean("input-data-success-report", callback.successReport)
                 .putBoolean("input-data-failure-report", callback.failureReport)
                 .build();
