@@ -365,7 +365,7 @@ public final class FlutterCallbackTask extends Lambda implements Function0 {
             case 20: {
                 BillboardFlutterNativeAd nativeAd = (BillboardFlutterNativeAd) first;
                 BridgeEvent bridge = nativeAd.flutterBridge;
-                String showInfoAdId = ((BillboardNativeAdShowInfo) second).a;
+                String showInfoAdId = ((BillboardNativeAdShowInfo) second).mediationAdId;
                 String idFromBillboard = nativeAd.viewContext.adId;
                 // The destroy event carries both the show-info ad ID and the ID held by the native
                 // ad.

@@ -5,16 +5,16 @@ import com.squareup.moshi.Json;
 import ir.tapsell.mediation.billboard.network.model.AdResponseModel;
 
 /**
- * What the Flutter side gets to draw a native billboard ad (event OnBillboardNativeAdShow): a = the
+ * What the Flutter side gets to draw a native billboard ad (event OnBillboardNativeAdShow): the
  * mediation ad id the app knows, and the ad as the server sent it.
  */
 public final class BillboardNativeAdShowInfo {
     @Json(name = "mediationAdId")
-    public final String a;
+    public final String mediationAdId;
     public final AdResponseModel ad;
 
-    public BillboardNativeAdShowInfo(String a, AdResponseModel ad) {
-        this.a = a;
+    public BillboardNativeAdShowInfo(String mediationAdId, AdResponseModel ad) {
+        this.mediationAdId = mediationAdId;
         this.ad = ad;
     }
 }
