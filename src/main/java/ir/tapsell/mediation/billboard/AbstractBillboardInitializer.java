@@ -264,13 +264,13 @@ public abstract class AbstractBillboardInitializer extends AdapterInitializer<Se
     
         ((SingletonProvider) getComponent()).getClass();
         EventManager eventManager = FlutterCache.getEventManager();
-        SdkConfig scheduler = eventManager.scheduler;
+        SdkConfig config = eventManager.config;
         AdCache adCache5 = eventManager.adCache;
         Debouncer debouncer = eventManager.debouncer;
     
         // The debounce time is set before the debouncer is subscribed to. It is read from
         // "eventDebounceTime" with durationOf(300L) passed as the default.
-        debouncer.setValue(scheduler.getDuration("eventDebounceTime", CoreHolder.durationOf(300L)));
+        debouncer.setValue(config.getDuration("eventDebounceTime", CoreHolder.durationOf(300L)));
         Subscriptions.subscribe(debouncer, new EventCallback(eventManager, 0));
     
         Subscriptions.subscribe(adCache5.onImpression, new EventCallback(eventManager, 1));
@@ -281,9 +281,9 @@ public abstract class AbstractBillboardInitializer extends AdapterInitializer<Se
         // A retry task is launched only if events are still pending. Its count is read from
         // "eventRequestRetryCount".
         if (!eventManager.pending.isEmpty()) {
-            TaskScheduler eventActivity = eventManager.activity;
-            int retryCount = scheduler.getInt("eventRequestRetryCount", 2);
-            TaskScheduler.launch(eventActivity, new RetryTask(retryCount), null, null, null, 14);
+            TaskScheduler eventScheduler = eventManager.taskScheduler;
+            int retryCount = config.getInt("eventRequestRetryCount", 2);
+            TaskScheduler.launch(eventScheduler, new RetryTask(retryCount), null, null, null, 14);
         }
     
         ((SingletonProvider) getComponent()).getClass();

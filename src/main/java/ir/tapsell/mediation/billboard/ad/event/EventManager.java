@@ -28,15 +28,15 @@ import retrofit2.Response;
 public final class EventManager {
     public final AdCache adCache;
     // The billboard config.
-    public final SdkConfig scheduler;
-    public final TaskScheduler activity;
+    public final SdkConfig config;
+    public final TaskScheduler taskScheduler;
     public final Debouncer debouncer = new Debouncer();
     public final PersistentList<Event> pending;
 
-    public EventManager(AdCache adCache, SdkConfig scheduler, AdKeyProvider storage, TaskScheduler activity) {
+    public EventManager(AdCache adCache, SdkConfig config, AdKeyProvider storage, TaskScheduler taskScheduler) {
         this.adCache = adCache;
-        this.scheduler = scheduler;
-        this.activity = activity;
+        this.config = config;
+        this.taskScheduler = taskScheduler;
         this.pending = AdKeyProvider.createStore(storage, "billboard-ad-events", Event.class);
     }
 
@@ -50,7 +50,7 @@ public final class EventManager {
     public void send() {
         SdkExecutors.background.execute(() -> {
             if (!sendPending()) {
-                TaskScheduler.launch(activity, new RetryTask(scheduler.getInt("eventRequestRetryCount", 2)), null, null, null, 14);
+                TaskScheduler.launch(taskScheduler, new RetryTask(config.getInt("eventRequestRetryCount", 2)), null, null, null, 14);
             }
         });
     }
