@@ -40,27 +40,27 @@ public final class ReportDiagnostics implements DiagnosticsProvider {
         Map failures;
         Set notProxiedDomains = storage.notProxiedDomains;
         failures = storage.proxyFailures;
-        Iterator itr1 = CollectionsKt.toList(reports.storedReports).iterator();
+        Iterator reportIterator = CollectionsKt.toList(reports.storedReports).iterator();
 
         // Group the stored reports by their simple class name
         LinkedHashMap counts = new LinkedHashMap();
         // Reports are grouped by simple class name in order of first appearance. For example, stored
         // reports Fill, Fill, Revenue produce counts of 2 for Fill and 1 for Revenue.
-        while (itr1.hasNext()) {
-            Object element1 = itr1.next();
-            String key1 = Reflection.getOrCreateKotlinClass(((Report) element1).getClass()).getSimpleName();
-            Object element3 = counts.get(key1);
-            if (element3 == null) {
-                element3 = new ArrayList();
-                counts.put(key1, element3);
+        while (reportIterator.hasNext()) {
+            Object report = reportIterator.next();
+            String className = Reflection.getOrCreateKotlinClass(((Report) report).getClass()).getSimpleName();
+            Object classReports = counts.get(className);
+            if (classReports == null) {
+                classReports = new ArrayList();
+                counts.put(className, classReports);
             }
-            ((List) element3).add(element1);
+            ((List) classReports).add(report);
         }
         int capacity = MapCapacity.forSize(counts.size());
         LinkedHashMap reportCounts = new LinkedHashMap(capacity);
 
-        for (Map.Entry element4 : (Set<Map.Entry>) counts.entrySet()) {
-            reportCounts.put(element4.getKey(), ((List) element4.getValue()).size());
+        for (Map.Entry entry : (Set<Map.Entry>) counts.entrySet()) {
+            reportCounts.put(entry.getKey(), ((List) entry.getValue()).size());
         }
         Pair msgPair = new Pair("MediationReportsStorage", reportCounts);
         Pair msgPair2 = new Pair("MediationNotProxiedDomains", CollectionsKt.toList(notProxiedDomains));
