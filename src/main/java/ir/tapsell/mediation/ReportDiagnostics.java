@@ -27,19 +27,19 @@ import unnamed.MapCapacity;
 public final class ReportDiagnostics implements DiagnosticsProvider {
     public final SentryClient sentry;
     public final ReportStore reports;
-    public final ConfigurableProxySelector storage;
+    public final ConfigurableProxySelector proxySelector;
 
-    public ReportDiagnostics(SentryClient sentry, ReportStore reports, ConfigurableProxySelector storage) {
+    public ReportDiagnostics(SentryClient sentry, ReportStore reports, ConfigurableProxySelector proxySelector) {
         this.sentry = sentry;
         this.reports = reports;
-        this.storage = storage;
+        this.proxySelector = proxySelector;
     }
 
     @Override
     public final Map collect() {
         Map failures;
-        Set notProxiedDomains = storage.notProxiedDomains;
-        failures = storage.proxyFailures;
+        Set notProxiedDomains = proxySelector.notProxiedDomains;
+        failures = proxySelector.proxyFailures;
         Iterator reportIterator = CollectionsKt.toList(reports.storedReports).iterator();
 
         // Group the stored reports by their simple class name
