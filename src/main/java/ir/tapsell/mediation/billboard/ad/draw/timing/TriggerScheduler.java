@@ -67,12 +67,12 @@ public final class TriggerScheduler {
                 ListFactory.subscribe(BillboardUtils.channelFor(adId, triggerMaps.appearedEvents), subscriber);
                 return;
             } else if (i == 1) {
-                ListSubscriber map = new ListSubscriber(
+                ListSubscriber subscriber = new ListSubscriber(
                         elementId,
                         11,
                         new TriggerCallback(this, trigger, triggerKind, action, adId, 1)
                 );
-                ListFactory.subscribe(BillboardUtils.channelFor(adId, triggerMaps.clickEvents), map);
+                ListFactory.subscribe(BillboardUtils.channelFor(adId, triggerMaps.clickEvents), subscriber);
                 return;
             } else if (i == 2) {
                 ElementSubscriber subscriber = new ElementSubscriber(elementId, new TriggerCallback(this, trigger, triggerKind, action, adId, 2), 1);
