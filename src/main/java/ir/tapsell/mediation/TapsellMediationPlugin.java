@@ -30,9 +30,7 @@ public final class TapsellMediationPlugin implements FlutterPlugin, ActivityAwar
 
     @Override
     public final void onAttachedToEngine(FlutterPluginBinding flutterPluginBinding) {
-        MethodChannel newChannel;
-        newChannel = new MethodChannel(flutterPluginBinding.getBinaryMessenger(), "tapsell_mediation");
-        channel = newChannel;
+        channel = new MethodChannel(flutterPluginBinding.getBinaryMessenger(), "tapsell_mediation");
     }
 
     @Override
