@@ -147,7 +147,7 @@ public final class MediatorInitializer extends ComponentInitializer {
             u0.diagnostics = reporter;
         }
         ((ListenerRegistry) reporter.sentry.diagnostics).listeners.add(reporter);
-        Clock clock = (Clock) UiUtils.clockComponent.clockProvider.get();
+        Clock clock = UiUtils.clockComponent.clockProvider.get();
         TimeSyncTask syncTask = ((TrustedTimeHolder) clock.holder.getValue()).syncTask;
         // Everything up to the return runs only while the sync task is not STOPPED; a stopped task
         // ends in the shutdown failure at the bottom.
@@ -223,7 +223,7 @@ public final class MediatorInitializer extends ComponentInitializer {
             MultiCaseLambda dispatcherObserver = new MultiCaseLambda(eventDispatcher, 5);
             ((LifecycleNotifier) dispatcherTracker.lifecycle).addObserver(dispatcherObserver);
             AppStateMonitor appStateMonitor = AppContextHolder.monitor();
-            AppLifecycleTracker monitorTracker = (AppLifecycleTracker) appStateMonitor.tracker;
+            AppLifecycleTracker monitorTracker = appStateMonitor.tracker;
             MultiCaseLambda monitorObserver = new MultiCaseLambda(appStateMonitor, 16);
             ((LifecycleNotifier) monitorTracker.lifecycle).addObserver(monitorObserver);
             // Each link in the chain (EventSource, EventHub, ReportListener) is created once,

@@ -72,7 +72,7 @@ public abstract class AbstractBillboardInitializer extends AdapterInitializer<Se
             throws ComponentNotAvailableException
     {
         // Without an AdRequester the build stops here, before any shared state is written.
-        AdRequester dependency = (AdRequester) ComponentRegistry.get(AdRequester.class);
+        AdRequester dependency = ComponentRegistry.get(AdRequester.class);
         if (dependency == null) {
             throw new ComponentNotAvailableException("Could not obtain Tapsell component ".concat("Sentry"));
         }
