@@ -141,7 +141,7 @@ public final class BillboardAdProvider extends AdTypeHandler implements NativeAd
                 bannerPreferences().adSizes.put(ad.adId, size);
                 FrameLayout container = new FrameLayout(activity);
                 ((ViewGroup) activity.findViewById(android.R.id.content)).addView(container,
-                        new FrameLayout.LayoutParams(-1, dp(activity, size.getHeight()), Gravity.BOTTOM));
+                        new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(activity, size.getHeight()), Gravity.BOTTOM));
                 present(adId, new BannerAdHolder(ad, container), activity);
             }
             return Unit.INSTANCE;
