@@ -7,5 +7,5 @@ import android.app.Activity;
  */
 public abstract class AdAdapter {
     // Loads one ad per request id of the request; the listener hears about every id.
-    public abstract void load(y4 request, Activity activity, AdRequestListener listener);
+    public abstract void load(AdapterLoadRequest request, Activity activity, AdRequestListener listener);
 }

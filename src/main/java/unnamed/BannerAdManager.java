@@ -26,11 +26,11 @@ public final class BannerAdManager extends AdAdapter implements NativeAdAdapter 
     }
 
     @Override
-    public void load(y4 request, Activity activity, AdRequestListener listener) {
-        for (String requestId : request.a) {
+    public void load(AdapterLoadRequest request, Activity activity, AdRequestListener listener) {
+        for (String requestId : request.requestIds) {
             MainThread.post(() -> {
                 TapsellBannerView view = new TapsellBannerView(activity == null ? context : activity);
-                view.loadAd(request.c, request.b, new TapsellAdRequestListener() {
+                view.loadAd(request.zoneId, request.bannerType, new TapsellAdRequestListener() {
                     @Override
                     public void onAdAvailable(String adId) {
                         banners.put(requestId, view);

@@ -15,9 +15,9 @@ public final class InterstitialAdManager extends AdTypeHandler {
     }
 
     @Override
-    public void load(y4 request, Activity activity, AdRequestListener listener) {
-        for (String requestId : request.a) {
-            MainThread.post(new MultiCaseTask(activity == null ? context : activity, request.c, adLoader, listener,
+    public void load(AdapterLoadRequest request, Activity activity, AdRequestListener listener) {
+        for (String requestId : request.requestIds) {
+            MainThread.post(new MultiCaseTask(activity == null ? context : activity, request.zoneId, adLoader, listener,
                     requestId, 5));
         }
     }

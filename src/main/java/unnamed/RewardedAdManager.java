@@ -15,13 +15,13 @@ public final class RewardedAdManager extends AdTypeHandler {
     }
 
     @Override
-    public final void load(y4 request, Activity activity, AdRequestListener listener) {
-        // One load task is dispatched per entry of request.a, all sharing the same ad unit id and
+    public final void load(AdapterLoadRequest request, Activity activity, AdRequestListener listener) {
+        // One load task is dispatched per request id, all sharing the same ad unit id and
         // loader.
-        for (String str : (List<String>) request.a) {
+        for (String str : (List<String>) request.requestIds) {
             // Falls back to the stored context when no activity is given.
             Context context = activity == null ? this.context : activity;
-            String adUnitId = (String) request.c;
+            String adUnitId = (String) request.zoneId;
             // getClass throws NullPointerException on a null entry or ad unit id before anything
             // is dispatched.
             str.getClass();

@@ -50,13 +50,13 @@ public final class ViewCache extends AdAdapter implements NativeAdViewAdapter {
     }
 
     @Override
-    public void load(y4 request, Activity activity, AdRequestListener listener) {
-        for (String requestId : request.a) {
-            TapsellNativeBannerManager.getAd(activity == null ? context : activity, request.c, new TapsellAdRequestListener() {
+    public void load(AdapterLoadRequest request, Activity activity, AdRequestListener listener) {
+        for (String requestId : request.requestIds) {
+            TapsellNativeBannerManager.getAd(activity == null ? context : activity, request.zoneId, new TapsellAdRequestListener() {
                 @Override
                 public void onAdAvailable(String adId) {
                     synchronized (views) {
-                        views.put(requestId, new CachedAdView(request.c, adId));
+                        views.put(requestId, new CachedAdView(request.zoneId, adId));
                     }
                     listener.onAdLoaded(requestId);
                 }

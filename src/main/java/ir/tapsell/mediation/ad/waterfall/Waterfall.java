@@ -21,13 +21,13 @@ import unnamed.AdLoadCallback;
 import unnamed.AdRegistry;
 import unnamed.AdRequestListener;
 import unnamed.AdType;
+import unnamed.AdapterLoadRequest;
 import unnamed.CoreHolder;
 import unnamed.EventData;
 import unnamed.FlutterCache;
 import unnamed.Logger;
 import unnamed.MultiCaseLambda;
 import unnamed.ResultCallback;
-import unnamed.y4;
 
 /**
  * The networks the ad server chose for one request, in order. load (main thread) asks them one
@@ -83,7 +83,7 @@ public final class Waterfall {
         Step step = new Step(config, new ArrayList<>(pending));
         handler.postDelayed(step, config.timeout);
         try {
-            adapter.load(new y4(step.ids, bannerType, config.zoneId), activity, step);
+            adapter.load(new AdapterLoadRequest(step.ids, bannerType, config.zoneId), activity, step);
         } catch (RuntimeException e) {
             step.onError(String.valueOf(e.getMessage()));
         }

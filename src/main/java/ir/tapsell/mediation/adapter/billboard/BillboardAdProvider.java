@@ -27,6 +27,7 @@ import unnamed.AdSize;
 import unnamed.AdType;
 import unnamed.AdTypeHandler;
 import unnamed.AdViewContext;
+import unnamed.AdapterLoadRequest;
 import unnamed.BannerAdHolder;
 import unnamed.BaseNativeAdView;
 import unnamed.BillboardAdEvents;
@@ -45,7 +46,6 @@ import unnamed.SdkExecutors;
 import unnamed.SingletonProvider;
 import unnamed.UiUtils;
 import unnamed.WatcherHolder;
-import unnamed.y4;
 
 import retrofit2.Response;
 
@@ -70,14 +70,14 @@ public final class BillboardAdProvider extends AdTypeHandler implements NativeAd
     }
 
     @Override
-    public void load(y4 request, Activity activity, AdRequestListener listener) {
-        for (String requestId : request.a) {
+    public void load(AdapterLoadRequest request, Activity activity, AdRequestListener listener) {
+        for (String requestId : request.requestIds) {
             SdkExecutors.background.execute(() -> {
                 try {
                     Map<String, Object> body = new LinkedHashMap<>();
-                    body.put("zoneId", request.c);
+                    body.put("zoneId", request.zoneId);
                     body.put("adType", type.name());
-                    body.put("bannerType", request.b);
+                    body.put("bannerType", request.bannerType);
                     body.put("userId", CoreHolder.core().userIdManager.userIdStore.getUserId());
                     Response<AdResponseModel> response = BillboardAdService.create().requestAd(body).execute();
                     AdResponseModel model = response.body();
@@ -91,7 +91,7 @@ public final class BillboardAdProvider extends AdTypeHandler implements NativeAd
                         waiting.entries.put(ad.adId, requestId);
                     }
                     if (type == AdType.BANNER) {
-                        bannerPreferences().adSizes.put(ad.adId, AdSize.forBannerType(request.b));
+                        bannerPreferences().adSizes.put(ad.adId, AdSize.forBannerType(request.bannerType));
                     } else if (type == AdType.NATIVE) {
                         pendingNativeAds().ads.put(ad.adId, new BillboardNativeAdShowInfo(requestId, model));
                     }
