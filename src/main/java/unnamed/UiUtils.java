@@ -56,7 +56,7 @@ public abstract class UiUtils {
     public static String appKey;
     public static AdCache adCache;
     // The Sentry and Clock components, set when the mediator starts.
-    public static AdRequester isFlag28Set;
+    public static AdRequester sentryComponent;
     public static AdEventLogger clockComponent;
 
     public void onVisibility(boolean z) {

@@ -293,7 +293,7 @@ public final class MediatorInitializer extends ComponentInitializer {
             // Globals are set only after all three lookups succeed, so a failed lookup leaves them
             // unchanged.
             UiUtils.coreComponent = coreComponent;
-            UiUtils.isFlag28Set = adRequester;
+            UiUtils.sentryComponent = adRequester;
             UiUtils.clockComponent = adEventLogger;
             this.mediatorComponent = new MediatorImpl();
             s0 infoHolder = u0.applicationInfo;
