@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -11,7 +12,7 @@ import android.view.View;
 public final class ShapeView extends View {
     public boolean horizontal;
     public ShapeType type = new VerticalShapeType();
-    public int color = -16777216;
+    public int color = Color.BLACK;
     public boolean visible = true;
 
     public ShapeView(Context context) {

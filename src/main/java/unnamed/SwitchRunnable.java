@@ -74,7 +74,7 @@ public final class SwitchRunnable implements Runnable {
                     Method stopMethod = RecreateHelper.stopMethod;
                     int sdk = Build.VERSION.SDK_INT;
                     // From API 28 a plain recreate is used with no reflection.
-                    if (sdk >= 28) {
+                    if (sdk >= Build.VERSION_CODES.P) {
                         activity.recreate();
                         return;
                     }
@@ -82,7 +82,7 @@ public final class SwitchRunnable implements Runnable {
                     // On API 26 and 27 the reflected stop method is called instead of recreate.
                     // Lower levels still call recreate, but with the lifecycle callbacks wrapped
                     // around it.
-                    boolean isSdkBug = sdk == 26 || sdk == 27;
+                    boolean isSdkBug = sdk == Build.VERSION_CODES.O || sdk == Build.VERSION_CODES.O_MR1;
 
                     // Reflection needs a relaunch method, and on 26 and 27 the stop method too.
                     // Otherwise, or if any step throws, control drops to the plain recreate.

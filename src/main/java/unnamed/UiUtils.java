@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Shader;
@@ -108,7 +109,7 @@ public abstract class UiUtils {
             int i2 = typedValue.type;
             ComplexColor complexColor = null;
             // Types 28..31 are inline color values.
-            if (i2 >= 28 && i2 <= 31) {
+            if (i2 >= TypedValue.TYPE_FIRST_COLOR_INT && i2 <= TypedValue.TYPE_LAST_COLOR_INT) {
                 return new ComplexColor((Shader) null, (ColorStateList) null, typedValue.data);
             }
             Resources resources = typedArray.getResources();
@@ -234,7 +235,7 @@ public abstract class UiUtils {
     public static void setTooltipText(View view, CharSequence charSequence) {
         // From API 26 the platform shows tooltips. Below that, the handler classes here manage
         // them.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ViewCompatTooltip.setTooltipText(view, charSequence);
             return;
         }
@@ -311,7 +312,7 @@ public abstract class UiUtils {
 
     public static final boolean isLandscape(Context context) {
         // 2 is Configuration.ORIENTATION_LANDSCAPE.
-        if (context.getResources().getConfiguration().orientation == 2) {
+        if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             return true;
         }
         return false;

@@ -116,7 +116,7 @@ public final class VideoElement extends ViewElement {
         // The shutter covers the player until its first frame is drawn.
         View.inflate(context, R.layout.player_view, frame);
         ((FrameLayout) frame.findViewById(R.id.billboard_player_content_frame)).addView(playerView, 0,
-                new FrameLayout.LayoutParams(-1, -1));
+                new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         View shutter = frame.findViewById(R.id.billboard_player_shutter);
         holder.listeners.firstFrameListeners.add((Function0<Unit>) () -> {
             shutter.setVisibility(View.GONE);

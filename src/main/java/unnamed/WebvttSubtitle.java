@@ -82,7 +82,7 @@ public final class WebvttSubtitle implements TimedSubtitle {
          // Images whose ID is absent from the map are skipped. A missing region fails
          // checkNotNull.
          if (encodedBitmap != null) {
-            byte[] bitmapData = Base64.decode(encodedBitmap, 0);
+            byte[] bitmapData = Base64.decode(encodedBitmap, Base64.DEFAULT);
             Bitmap bitmap = BitmapFactory.decodeByteArray(bitmapData, 0, bitmapData.length);
             SubtitleRegion region = (SubtitleRegion)Assertions.checkNotNull((SubtitleRegion)this.regions.get(entry.first));
             // Anchor 0 and line type 0 are Cue.ANCHOR_TYPE_START and Cue.LINE_TYPE_FRACTION; text
