@@ -22,7 +22,6 @@ public abstract class SidecarHelper {
         try {
             String apiVersion = SidecarProvider.getApiVersion();
             if (!TextUtils.isEmpty(apiVersion)) {
-                SidecarVersion current = SidecarVersion.current;
                 return SidecarVersion.parse(apiVersion);
             }
         } catch (NoClassDefFoundError | UnsupportedOperationException e) {

@@ -206,9 +206,8 @@ public final class TaggedLambda extends Lambda implements Function1 {
                 String id = (String) input;
                 id.getClass();
                 CallbackHandler callbacks = (CallbackHandler) captured;
-                AdViewContext ad2 = callbacks.watcher.find(id);
-                if (ad2 != null) {
-                    AdViewContext ad = ad2;
+                AdViewContext ad = callbacks.watcher.find(id);
+                if (ad != null) {
                     CallbackRegistry registry = callbacks.registry;
                     String adId = ad.adId;
                     // Register every callback of the ad with the matching registry map or timer.
@@ -299,12 +298,10 @@ public final class TaggedLambda extends Lambda implements Function1 {
                     view.getClass();
                     ImageView imageView = (ImageView) view;
                     if (holder.showingAlternate) {
-                        Lazy iconResolver = IconResolver.iconIdsByName;
                         Context context = imageView.getContext();
                         context.getClass();
                         imageView.setImageDrawable(IconResolver.getIconDrawable(context, holder.primarySrc));
                     } else {
-                        Lazy iconResolver2 = IconResolver.iconIdsByName;
                         Context context2 = imageView.getContext();
                         context2.getClass();
                         imageView.setImageDrawable(IconResolver.getIconDrawable(context2, toggleSrc));
