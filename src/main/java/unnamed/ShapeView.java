@@ -107,8 +107,8 @@ public final class ShapeView extends View {
         applyStyle();
     }
 
-    public final void setVisible(boolean z) {
-        this.visible = z;
+    public final void setVisible(boolean visible) {
+        this.visible = visible;
         applyStyle();
     }
 }

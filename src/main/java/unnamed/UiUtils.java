@@ -60,7 +60,7 @@ public abstract class UiUtils {
     public static AdRequester sentryComponent;
     public static AdEventLogger clockComponent;
 
-    public void onVisibility(boolean z) {
+    public void onVisibility(boolean visible) {
     }
 
     public abstract int getItemCount();
@@ -73,7 +73,7 @@ public abstract class UiUtils {
 
     public abstract Object getItemValue(ListEntry listEntry);
 
-    public abstract void setEnabled(boolean z);
+    public abstract void setEnabled(boolean enabled);
 
     /**
      * A non-null extras transform takes precedence over the value's type. A null value with no
@@ -102,18 +102,18 @@ public abstract class UiUtils {
      * absent, inflation throws (the error is logged), or inflation returns null. Inline color
      * types skip resource inflation entirely.
      */
-    public static ComplexColor getNamedComplexColor(TypedArray typedArray, XmlPullParser xmlPullParser, Resources.Theme theme, String str, int i) {
-        if (xmlPullParser.getAttributeValue("http://schemas.android.com/apk/res/android", str) != null) {
+    public static ComplexColor getNamedComplexColor(TypedArray typedArray, XmlPullParser xmlPullParser, Resources.Theme theme, String attrName, int index) {
+        if (xmlPullParser.getAttributeValue("http://schemas.android.com/apk/res/android", attrName) != null) {
             TypedValue typedValue = new TypedValue();
-            typedArray.getValue(i, typedValue);
-            int i2 = typedValue.type;
+            typedArray.getValue(index, typedValue);
+            int type = typedValue.type;
             ComplexColor complexColor = null;
             // Types 28..31 are inline color values.
-            if (i2 >= TypedValue.TYPE_FIRST_COLOR_INT && i2 <= TypedValue.TYPE_LAST_COLOR_INT) {
+            if (type >= TypedValue.TYPE_FIRST_COLOR_INT && type <= TypedValue.TYPE_LAST_COLOR_INT) {
                 return new ComplexColor((Shader) null, (ColorStateList) null, typedValue.data);
             }
             Resources resources = typedArray.getResources();
-            int resourceId = typedArray.getResourceId(i, 0);
+            int resourceId = typedArray.getResourceId(index, 0);
             try {
                 complexColor = ComplexColor.inflate(resourceId, theme, resources);
             } catch (Exception e) {
@@ -126,8 +126,8 @@ public abstract class UiUtils {
         return new ComplexColor((Shader) null, (ColorStateList) null, 0);
     }
 
-    public static boolean hasAttribute(XmlPullParser xmlPullParser, String str) {
-        if (xmlPullParser.getAttributeValue("http://schemas.android.com/apk/res/android", str) != null) {
+    public static boolean hasAttribute(XmlPullParser xmlPullParser, String attrName) {
+        if (xmlPullParser.getAttributeValue("http://schemas.android.com/apk/res/android", attrName) != null) {
             return true;
         }
         return false;
@@ -221,12 +221,12 @@ public abstract class UiUtils {
     }
 
     /**
-     * A non-positive a completes successfully with obj. Otherwise the result fails with a
-     * resolvable exception when c is set, and a plain StatusException when it is not.
+     * A non-positive status code completes successfully with result. Otherwise the result fails
+     * with a resolvable exception when a resolution is set, and a plain StatusException when not.
      */
-    public static void completeWithStatus(Status status, Object obj, PendingTask taskResult) {
+    public static void completeWithStatus(Status status, Object result, PendingTask taskResult) {
         if (status.getStatusCode() <= 0) {
-            taskResult.setResult(obj);
+            taskResult.setResult(result);
             return;
         }
         taskResult.setException(status.getResolution() != null ? new ResolvableStatusException(status) : new StatusException(status));
