@@ -60,7 +60,7 @@ public final class DeflaterSink implements Sink {
      * Loops until a call produces no output and the deflater needs input. A call that produces
      * nothing without needing input is retried.
      */
-    public final void deflate(boolean z) {
+    public final void deflate(boolean syncFlush) {
         RealBufferedSink bufferedOutput = this.sink;
         Buffer buffer = bufferedOutput.bufferField;
         while (true) {
@@ -71,7 +71,7 @@ public final class DeflaterSink implements Sink {
             // Free space in the segment, assuming segments of 8192 bytes.
             int i2 = 8192 - i;
             int deflate;
-            if (z) {
+            if (syncFlush) {
                 // 2 is Deflater.SYNC_FLUSH.
                 deflate = deflater2.deflate(bArr, i, i2, 2);
             } else {

@@ -8,9 +8,9 @@ public final class DrawableInvalidateLambda extends Lambda implements Function0 
     public final int index;
     public final AnimatedDrawable drawable;
 
-    public DrawableInvalidateLambda(AnimatedDrawable drawable, int i) {
+    public DrawableInvalidateLambda(AnimatedDrawable drawable, int index) {
         super(0);
-        this.index = i;
+        this.index = index;
         this.drawable = drawable;
     }
 

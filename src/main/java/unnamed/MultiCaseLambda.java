@@ -42,10 +42,10 @@ public final class MultiCaseLambda extends Lambda implements Function0 {
     public final int caseId;
     public final Object target;
 
-    public MultiCaseLambda(Object obj, int i) {
+    public MultiCaseLambda(Object target, int caseId) {
         super(0);
-        this.caseId = i;
-        this.target = obj;
+        this.caseId = caseId;
+        this.target = target;
     }
 
     @Override

@@ -231,9 +231,9 @@ public final class NativeAdAction extends Lambda implements Function0 {
         throw (T) thrown;
     }
 
-    public NativeAdAction(String string, int i2) {
+    public NativeAdAction(String adId, int action) {
         super(0);
-        this.action = i2;
-        this.adId = string;
+        this.action = action;
+        this.adId = adId;
     }
 }

@@ -14,10 +14,10 @@ public final class NetworkTypeResolver {
     // Mode 1 only: the phone service, for the carrier.
     public final Lazy<TelephonyManager> telephonyManager;
 
-    public NetworkTypeResolver(Context context, int i) {
+    public NetworkTypeResolver(Context context, int mode) {
         // Only 1 selects the alternate lazy initializer; every other value takes the default
         // branch.
-        switch (i) {
+        switch (mode) {
             case 1:
                 this.context = context;
                 this.connectivityManager = LazyKt.lazy(new MultiCaseLambda(this, 14));

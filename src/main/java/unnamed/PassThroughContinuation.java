@@ -6,8 +6,8 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class PassThroughContinuation extends ContinuationImpl {
-    public PassThroughContinuation(Continuation utVar, CoroutineContext context) {
-        super(utVar, context);
+    public PassThroughContinuation(Continuation completion, CoroutineContext context) {
+        super(completion, context);
     }
 
     @Override

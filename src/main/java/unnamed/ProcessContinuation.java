@@ -9,8 +9,8 @@ public final class ProcessContinuation extends ContinuationImpl {
     public int label;
     public final ProcessHandler this$0;
 
-    public ProcessContinuation(ProcessHandler processHandler, Continuation wtVar) {
-        super(wtVar);
+    public ProcessContinuation(ProcessHandler processHandler, Continuation completion) {
+        super(completion);
         this.this$0 = processHandler;
     }
 
