@@ -72,8 +72,7 @@ public final class DeflaterSink implements Sink {
             int i2 = 8192 - i;
             int deflate;
             if (syncFlush) {
-                // 2 is Deflater.SYNC_FLUSH.
-                deflate = deflater2.deflate(bArr, i, i2, 2);
+                deflate = deflater2.deflate(bArr, i, i2, Deflater.SYNC_FLUSH);
             } else {
                 deflate = deflater2.deflate(bArr, i, i2);
             }

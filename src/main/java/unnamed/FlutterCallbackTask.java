@@ -151,8 +151,7 @@ public final class FlutterCallbackTask extends Lambda implements Function0 {
                 }
             }
             case 3: {
-                // Mode 0 is Context.MODE_PRIVATE.
-                SharedPreferences preferences = ((Context) first).getSharedPreferences((String) second, 0);
+                SharedPreferences preferences = ((Context) first).getSharedPreferences((String) second, Context.MODE_PRIVATE);
                 return preferences;
             }
             case 4: {
@@ -260,7 +259,7 @@ public final class FlutterCallbackTask extends Lambda implements Function0 {
                 if (element.canShow((Context) second)) {
                     View view = element.view;
                     if (view != null) {
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                     }
                 }
 
@@ -420,7 +419,7 @@ public final class FlutterCallbackTask extends Lambda implements Function0 {
                 // The null checks guard only visibility and invalidate; addView receives
                 // holder.view as it is.
                 if (view != null) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 }
 
                 View sameView = holder.view;

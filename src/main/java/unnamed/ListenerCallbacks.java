@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import java.util.ArrayList;
 
 /**
@@ -65,7 +67,7 @@ public final class ListenerCallbacks extends AnimationListener {
 	public final void start() {
 		switch (this.kind) {
 			case 0:
-				((ToolbarWrapper) this.target).toolbar.setVisibility(0);
+				((ToolbarWrapper) this.target).toolbar.setVisibility(View.VISIBLE);
 				return;
 			default:
 				// Here finished acts as a started guard, so listener.start fires once per run

@@ -230,7 +230,7 @@ public final class MultiCaseLambda extends Lambda implements Function0 {
                     return unit;
                 case 14:
                     // Yields null whenever the service is missing or is not a ConnectivityManager.
-                    Object systemService = ((NetworkTypeResolver) this.target).context.getSystemService("connectivity");
+                    Object systemService = ((NetworkTypeResolver) this.target).context.getSystemService(Context.CONNECTIVITY_SERVICE);
                     if (systemService instanceof ConnectivityManager) {
                         return (ConnectivityManager) systemService;
                     }
@@ -289,7 +289,7 @@ public final class MultiCaseLambda extends Lambda implements Function0 {
                 case 19:
                     // The phone service is looked up on the application context, not on the stored
                     // context itself.
-                    Object systemService2 = ((NetworkTypeResolver) this.target).context.getApplicationContext().getSystemService("phone");
+                    Object systemService2 = ((NetworkTypeResolver) this.target).context.getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
                     if (systemService2 instanceof TelephonyManager) {
                         return (TelephonyManager) systemService2;
                     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.telephony.TelephonyManager;
@@ -36,7 +37,7 @@ public final class NetworkTypeResolver {
         try {
             // Without ACCESS_NETWORK_STATE granted (0 means granted) the result is Unknown, not
             // NotConnected.
-            if (this.context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == 0) {
+            if (this.context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == PackageManager.PERMISSION_GRANTED) {
                 ConnectivityManager value = lazy.getValue();
                 if (value != null) {
                     ConnectivityManager value2 = lazy.getValue();
@@ -46,16 +47,16 @@ public final class NetworkTypeResolver {
                     if (networkCapabilities != null) {
                         // Checked in order Wi-Fi, cellular, VPN, Ethernet; a network carrying
                         // several of these reports the first match.
-                        if (networkCapabilities.hasTransport(1)) {
+                        if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
                             return NetworkType.Wifi;
                         }
-                        if (networkCapabilities.hasTransport(0)) {
+                        if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
                             return NetworkType.Mobile;
                         }
-                        if (networkCapabilities.hasTransport(4)) {
+                        if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
                             return NetworkType.VPN;
                         }
-                        if (networkCapabilities.hasTransport(3)) {
+                        if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) {
                             return NetworkType.Ethernet;
                         }
                         // Connected over a transport not listed here, such as Bluetooth.
