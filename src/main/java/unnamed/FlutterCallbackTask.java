@@ -373,7 +373,7 @@ public final class FlutterCallbackTask extends Lambda implements Function0 {
                 return unit;
             }
             case 21:
-                WorkManager.getInstance((Context) ((ContextHolder) first).context).enqueue(((OneTimeWorkRequest.Builder) second).build());
+                WorkManager.getInstance(((ContextHolder) first).context).enqueue(((OneTimeWorkRequest.Builder) second).build());
                 return unit;
             case 22: {
                 View view = (TapsellBannerView) first;

@@ -156,7 +156,7 @@ public final class MultiCaseLambda extends Lambda implements Function0 {
                     return unit;
                 case 6:
                     ComponentHolder holder = (ComponentHolder) this.target;
-                    SdkConfig billboardConfig = (SdkConfig) holder.config;
+                    SdkConfig billboardConfig = holder.config;
                     // An absent flag counts as enabled. When it is disabled, the periodic task
                     // named "tapsell_user_id_fetch_task" is cancelled instead.
                     boolean updateEnabled = billboardConfig.getBoolean("userIdUpdateEnabled", true);
@@ -246,7 +246,7 @@ public final class MultiCaseLambda extends Lambda implements Function0 {
                     if (!(currentUserId.length() > 0)) {
                         currentUserId = null;
                     }
-                    String storedUserId = ((SdkConfig) components.config).getString("userId", "");
+                    String storedUserId = components.config.getString("userId", "");
                     if (!(storedUserId.length() > 0)) {
                         storedUserId = null;
                     }
@@ -278,7 +278,7 @@ public final class MultiCaseLambda extends Lambda implements Function0 {
                     if (!(currentUserId2.length() > 0)) {
                         currentUserId2 = null;
                     }
-                    String storedUserId2 = ((SdkConfig) components2.config).getString("userId", "");
+                    String storedUserId2 = components2.config.getString("userId", "");
                     if (!(storedUserId2.length() > 0)) {
                         storedUserId2 = null;
                     }

@@ -83,7 +83,7 @@ public final class NativeAdAction extends Lambda implements Function0 {
                                     showMessage);
                         }
                         Activity currentActivity;
-                        if (activityMediator == null || (currentActivity = (Activity) ((MediatorImpl) activityMediator).getHolder().activity) == null) {
+                        if (activityMediator == null || (currentActivity = ((MediatorImpl) activityMediator).getHolder().activity) == null) {
                             ServiceProvider.logError("Activity instance is required", showMessage);
                             currentActivity = null;
                         }
@@ -114,7 +114,7 @@ public final class NativeAdAction extends Lambda implements Function0 {
                         }
                         Activity currentActivity = null;
                         Activity holderActivity;
-                        if (activityMediator != null && (holderActivity = (Activity) ((MediatorImpl) activityMediator).getHolder().activity) != null) {
+                        if (activityMediator != null && (holderActivity = ((MediatorImpl) activityMediator).getHolder().activity) != null) {
                             currentActivity = holderActivity;
                         } else {
                             ServiceProvider.logError("Activity instance is required", showMessage);
@@ -143,7 +143,7 @@ public final class NativeAdAction extends Lambda implements Function0 {
                                     showMessage);
                         }
                         Activity currentActivity;
-                        if (activityMediator == null || (currentActivity = (Activity) ((MediatorImpl) activityMediator).getHolder().activity) == null) {
+                        if (activityMediator == null || (currentActivity = ((MediatorImpl) activityMediator).getHolder().activity) == null) {
                             ServiceProvider.logError("Activity instance is required", showMessage);
                             currentActivity = null;
                         }
