@@ -148,10 +148,10 @@ public final class MultiCaseLambda extends Lambda implements Function0 {
                     }
                     return unit;
                 case 5:
-                    EventDispatcher initializer = (EventDispatcher) this.target;
+                    EventDispatcher eventDispatcher = (EventDispatcher) this.target;
                     // The STARTUP task is started only when the config is not disabled.
-                    if (!ir.tapsell.sdk.u0.config(initializer.config).isDisabled()) {
-                        TaskScheduler.launch(initializer.scheduler, TaskKind.STARTUP, null, null, null, 14);
+                    if (!ir.tapsell.sdk.u0.config(eventDispatcher.config).isDisabled()) {
+                        TaskScheduler.launch(eventDispatcher.scheduler, TaskKind.STARTUP, null, null, null, 14);
                     }
                     return unit;
                 case 6:
@@ -198,11 +198,11 @@ public final class MultiCaseLambda extends Lambda implements Function0 {
                     while (iterator.hasNext()) {
                         ProxyData proxyData = (ProxyData) iterator.next();
                         Proxy.Type type = Proxy.Type.HTTP;
-                        String str = proxyData.host;
+                        String host = proxyData.host;
                         int port = proxyData.port;
                         // InetSocketAddress tries to resolve the host name. A port outside
                         // 0..65535 throws IllegalArgumentException.
-                        InetSocketAddress address = new InetSocketAddress(str, port);
+                        InetSocketAddress address = new InetSocketAddress(host, port);
                         arrayList.add(new Proxy(type, address));
                     }
                     rotator.proxies = arrayList;
