@@ -112,7 +112,7 @@ public final class MediatorImpl implements Mediator {
                 AdapterInitializer<?> initializer = (AdapterInitializer<?>) candidate;
                 if (initializer.getAdNetwork() == config.name && started.add(config.name)) {
                     try {
-                        initializer.start((CoreComponent) UiUtils.coreComponent, context, config,
+                        initializer.start(UiUtils.coreComponent, context, config,
                                 new InitializationCallbackImpl(this, config.name));
                     } catch (Exception e) {
                         started.remove(config.name);
