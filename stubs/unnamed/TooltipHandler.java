@@ -5,6 +5,7 @@ package unnamed;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -65,7 +66,7 @@ public final class TooltipHandler implements View.OnLongClickListener, View.OnHo
         activeHandler = this;
         TextView view = new TextView(anchor.getContext());
         view.setText(text);
-        popup = new PopupWindow(view, -2, -2);
+        popup = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popup.showAsDropDown(anchor, 0, 0, Gravity.CENTER_HORIZONTAL);
     }
 

@@ -4,6 +4,7 @@ package androidx.constraintlayout.widget;
 
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import java.util.LinkedHashMap;
@@ -75,8 +76,8 @@ public class ConstraintSet {
             }
             boolean left = c.margins[LEFT] != null, right = c.margins[RIGHT] != null;
             boolean top = c.margins[TOP] != null, bottom = c.margins[BOTTOM] != null;
-            int width = c.width == MATCH_CONSTRAINT ? (left && right ? -1 : WRAP_CONTENT) : c.width;
-            int height = c.height == MATCH_CONSTRAINT ? (top && bottom ? -1 : WRAP_CONTENT) : c.height;
+            int width = c.width == MATCH_CONSTRAINT ? (left && right ? ViewGroup.LayoutParams.MATCH_PARENT : WRAP_CONTENT) : c.width;
+            int height = c.height == MATCH_CONSTRAINT ? (top && bottom ? ViewGroup.LayoutParams.MATCH_PARENT : WRAP_CONTENT) : c.height;
             int gravity = (left && right ? Gravity.CENTER_HORIZONTAL : right ? Gravity.RIGHT : Gravity.LEFT)
                     | (top && bottom ? Gravity.CENTER_VERTICAL : bottom ? Gravity.BOTTOM : Gravity.TOP);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, height, gravity);

@@ -8,6 +8,7 @@ public interface Player {
     int STATE_ENDED = 4;
     int REPEAT_MODE_OFF = 0;
     int REPEAT_MODE_ALL = 2;
+    int PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST = 1;
 
     void addListener(Listener listener);
 

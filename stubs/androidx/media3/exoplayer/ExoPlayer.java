@@ -116,7 +116,7 @@ public interface ExoPlayer extends Player {
         public void setPlayWhenReady(boolean playWhenReady) {
             this.playWhenReady = playWhenReady;
             for (Listener listener : new ArrayList<>(listeners)) {
-                listener.onPlayWhenReadyChanged(playWhenReady, 1);
+                listener.onPlayWhenReadyChanged(playWhenReady, PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST);
             }
             update();
         }
