@@ -40,9 +40,9 @@ public final class RecreateHelper {
 
     private static Field field(String name) {
         try {
-            Field f = Activity.class.getDeclaredField(name);
-            f.setAccessible(true);
-            return f;
+            Field field = Activity.class.getDeclaredField(name);
+            field.setAccessible(true);
+            return field;
         } catch (Throwable t) {
             return null;
         }
@@ -50,9 +50,9 @@ public final class RecreateHelper {
 
     private static Method method(String name, Class<?>... parameterTypes) {
         try {
-            Method m = activityThreadClass.getDeclaredMethod(name, parameterTypes);
-            m.setAccessible(true);
-            return m;
+            Method method = activityThreadClass.getDeclaredMethod(name, parameterTypes);
+            method.setAccessible(true);
+            return method;
         } catch (Throwable t) {
             return null;
         }

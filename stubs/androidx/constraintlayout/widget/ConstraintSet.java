@@ -70,19 +70,19 @@ public class ConstraintSet {
     public void applyTo(ConstraintLayout layout) {
         for (int i = 0; i < layout.getChildCount(); i++) {
             View child = layout.getChildAt(i);
-            Constraint c = constraints.get(child.getId());
-            if (c == null) {
+            Constraint constraint = constraints.get(child.getId());
+            if (constraint == null) {
                 continue;
             }
-            boolean left = c.margins[LEFT] != null, right = c.margins[RIGHT] != null;
-            boolean top = c.margins[TOP] != null, bottom = c.margins[BOTTOM] != null;
-            int width = c.width == MATCH_CONSTRAINT ? (left && right ? ViewGroup.LayoutParams.MATCH_PARENT : WRAP_CONTENT) : c.width;
-            int height = c.height == MATCH_CONSTRAINT ? (top && bottom ? ViewGroup.LayoutParams.MATCH_PARENT : WRAP_CONTENT) : c.height;
+            boolean left = constraint.margins[LEFT] != null, right = constraint.margins[RIGHT] != null;
+            boolean top = constraint.margins[TOP] != null, bottom = constraint.margins[BOTTOM] != null;
+            int width = constraint.width == MATCH_CONSTRAINT ? (left && right ? ViewGroup.LayoutParams.MATCH_PARENT : WRAP_CONTENT) : constraint.width;
+            int height = constraint.height == MATCH_CONSTRAINT ? (top && bottom ? ViewGroup.LayoutParams.MATCH_PARENT : WRAP_CONTENT) : constraint.height;
             int gravity = (left && right ? Gravity.CENTER_HORIZONTAL : right ? Gravity.RIGHT : Gravity.LEFT)
                     | (top && bottom ? Gravity.CENTER_VERTICAL : bottom ? Gravity.BOTTOM : Gravity.TOP);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, height, gravity);
-            params.setMargins(left ? c.margins[LEFT] : 0, top ? c.margins[TOP] : 0,
-                    right ? c.margins[RIGHT] : 0, bottom ? c.margins[BOTTOM] : 0);
+            params.setMargins(left ? constraint.margins[LEFT] : 0, top ? constraint.margins[TOP] : 0,
+                    right ? constraint.margins[RIGHT] : 0, bottom ? constraint.margins[BOTTOM] : 0);
             child.setLayoutParams(params);
         }
     }

@@ -22,19 +22,19 @@ public final class Cue {
     public final int textSizeType;
     public final int verticalType;
 
-    private Cue(Builder b) {
-        this.text = b.text;
-        this.bitmap = b.bitmap;
-        this.line = b.line;
-        this.lineType = b.lineType;
-        this.lineAnchor = b.lineAnchor;
-        this.position = b.position;
-        this.positionAnchor = b.positionAnchor;
-        this.size = b.size;
-        this.bitmapHeight = b.bitmapHeight;
-        this.textSize = b.textSize;
-        this.textSizeType = b.textSizeType;
-        this.verticalType = b.verticalType;
+    private Cue(Builder builder) {
+        this.text = builder.text;
+        this.bitmap = builder.bitmap;
+        this.line = builder.line;
+        this.lineType = builder.lineType;
+        this.lineAnchor = builder.lineAnchor;
+        this.position = builder.position;
+        this.positionAnchor = builder.positionAnchor;
+        this.size = builder.size;
+        this.bitmapHeight = builder.bitmapHeight;
+        this.textSize = builder.textSize;
+        this.textSizeType = builder.textSizeType;
+        this.verticalType = builder.verticalType;
     }
 
     public static final class Builder {
