@@ -13,6 +13,8 @@ import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
 
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Status;
 
 import ir.tapsell.mediation.billboard.ad.callback.UrlCallbackReport;
@@ -222,14 +224,14 @@ public abstract class UiUtils {
 
     /**
      * A non-positive status code completes successfully with result. Otherwise the result fails
-     * with a resolvable exception when a resolution is set, and a plain StatusException when not.
+     * with a resolvable exception when a resolution is set, and a plain ApiException when not.
      */
     public static void completeWithStatus(Status status, Object result, PendingTask taskResult) {
         if (status.getStatusCode() <= 0) {
             taskResult.setResult(result);
             return;
         }
-        taskResult.setException(status.getResolution() != null ? new ResolvableStatusException(status) : new StatusException(status));
+        taskResult.setException(status.getResolution() != null ? new ResolvableApiException(status) : new ApiException(status));
     }
 
     public static void setTooltipText(View view, CharSequence charSequence) {

@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Status;
 
 import java.util.ArrayList;
@@ -104,7 +106,7 @@ public class UiUtilsTest {
         PendingIntent fix = PendingIntent.getActivity(context, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
         UiUtils.completeWithStatus(new Status(6, fix), "r", fixable);
         assertEquals("r", ok.getResult());
-        assertEquals(StatusException.class, failed.getException().getClass());
-        assertTrue(fixable.getException() instanceof ResolvableStatusException);
+        assertEquals(ApiException.class, failed.getException().getClass());
+        assertTrue(fixable.getException() instanceof ResolvableApiException);
     }
 }
