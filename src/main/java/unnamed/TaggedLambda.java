@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
+import androidx.datastore.core.StorageConnection;
+
 import com.google.common.util.concurrent.ListenableFuture;
 
 import ir.tapsell.mediation.billboard.ad.callback.Callback;
@@ -61,7 +63,7 @@ public final class TaggedLambda extends Lambda implements Function1 {
                     sessionHolder.errorChannel.complete(new ErrorResult(cause));
                 }
                 if (modelLazy.isInitialized()) {
-                    ((Model) modelLazy.getValue()).close();
+                    ((StorageConnection) modelLazy.getValue()).close();
                 }
                 return Unit.INSTANCE;
             }

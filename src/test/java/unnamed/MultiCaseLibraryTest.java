@@ -19,6 +19,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.datastore.core.StorageConnection;
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.OneTimeWorkRequest;
@@ -97,12 +98,12 @@ public class MultiCaseLibraryTest {
     public void dataStoreCloseReportsTheCauseAndClosesItsConnection() {
         List<String> closed = new ArrayList<>();
         CompletableDeferred error = CompletableDeferredKt.CompletableDeferred((Job) null);
-        SessionHolder open = new SessionHolder(LazyKt.lazy(() -> (Model) () -> closed.add("open")), error);
+        SessionHolder open = new SessionHolder(LazyKt.lazy(() -> (StorageConnection) () -> closed.add("open")), error);
         open.modelLazy.getValue();
         RuntimeException cause = new RuntimeException();
         new TaggedLambda(open, 0).invoke(cause);
         assertSame(cause, ((ErrorResult) error.getCompleted()).finalException);
-        new TaggedLambda(new SessionHolder(LazyKt.lazy(() -> (Model) () -> closed.add("never")), error), 0).invoke(null);
+        new TaggedLambda(new SessionHolder(LazyKt.lazy(() -> (StorageConnection) () -> closed.add("never")), error), 0).invoke(null);
         assertEquals(List.of("open"), closed);
     }
 

@@ -1,6 +1,0 @@
-// Stand-in for DataStore's StorageConnection.
-package unnamed;
-
-public interface Model {
-    void close();
-}
