@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.Anchor;
+
 public final class PendingOperation {
     public PendingOperationOwner owner;
     public int flags;
-    public ListItem pendingInfo;
+    public Anchor pendingInfo;
     public OperationListener listener;
     public OperationTransformer transformer;
     public int index;

@@ -13,6 +13,8 @@ import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
 
+import androidx.compose.runtime.Anchor;
+
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Status;
@@ -178,7 +180,7 @@ public abstract class UiUtils {
         int i3 = 0;
         while (i3 <= size) {
             int i4 = (i3 + size) >>> 1;
-            int i5 = ((ListItem) arrayList.get(i4)).position;
+            int i5 = ((Anchor) arrayList.get(i4)).position;
             if (i5 < 0) {
                 i5 += i2;
             }

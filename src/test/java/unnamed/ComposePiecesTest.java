@@ -8,6 +8,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import androidx.compose.runtime.Anchor;
+
 import java.util.Arrays;
 import java.util.ConcurrentModificationException;
 import java.util.List;
@@ -141,7 +143,7 @@ public class ComposePiecesTest {
         };
         PendingOperation scope = new PendingOperation(owner);
         assertFalse(scope.isActive());
-        scope.pendingInfo = new ListItem(3);
+        scope.pendingInfo = new Anchor(3);
         assertTrue(scope.isActive());
         assertEquals(ScheduleDecision.IMMINENT, scope.dispatch("now"));
         assertEquals(ScheduleDecision.IGNORED, scope.dispatch("later"));

@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
+import androidx.compose.runtime.Anchor;
+
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Status;
@@ -55,7 +57,7 @@ public class UiUtilsTest {
 
     @Test
     public void anchorsAreSearchedByResolvedPosition() {
-        ArrayList anchors = new ArrayList(List.of(new ListItem(2), new ListItem(5), new ListItem(-2)));
+        ArrayList anchors = new ArrayList(List.of(new Anchor(2), new Anchor(5), new Anchor(-2)));
         assertEquals(-3, UiUtils.binarySearch(anchors, 6, 10));
         assertEquals(2, UiUtils.binarySearch(anchors, 8, 10));
         assertEquals(2, UiUtils.findInsertionIndex(anchors, 6, 10));

@@ -1,11 +1,11 @@
 // Stand-in for Compose runtime's Anchor: a group position that follows edits; Integer.MIN_VALUE once
 // the group is gone.
-package unnamed;
+package androidx.compose.runtime;
 
-public final class ListItem {
+public final class Anchor {
     public int position;
 
-    public ListItem(int position) {
+    public Anchor(int position) {
         this.position = position;
     }
 }
