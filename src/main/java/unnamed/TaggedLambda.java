@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
+import androidx.compose.runtime.snapshots.SnapshotIdSet;
 import androidx.datastore.core.StorageConnection;
 
 import com.google.common.util.concurrent.ListenableFuture;
@@ -142,7 +143,7 @@ public final class TaggedLambda extends Lambda implements Function1 {
                 return String.valueOf(input);
             }
             case 9: {
-                SnapshotScope rcContext = (SnapshotScope) input;
+                SnapshotIdSet rcContext = (SnapshotIdSet) input;
                 Snapshot ret = (Snapshot) ((TaskAction) captured).invoke(rcContext);
                 synchronized (SnapshotState.lock) {
                     SnapshotState.openIds = SnapshotState.openIds.plus(ret.id);

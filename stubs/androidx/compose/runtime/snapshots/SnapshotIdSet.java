@@ -1,23 +1,23 @@
 // Stand-in for Compose runtime's SnapshotIdSet: an immutable set of snapshot ids.
-package unnamed;
+package androidx.compose.runtime.snapshots;
 
 import java.util.BitSet;
 
-public final class SnapshotScope {
-    public static final SnapshotScope EMPTY = new SnapshotScope(new BitSet());
+public final class SnapshotIdSet {
+    public static final SnapshotIdSet EMPTY = new SnapshotIdSet(new BitSet());
 
     private final BitSet ids;
 
-    private SnapshotScope(BitSet ids) {
+    private SnapshotIdSet(BitSet ids) {
         this.ids = ids;
     }
 
-    public SnapshotScope plus(int id) {
+    public SnapshotIdSet plus(int id) {
         if (ids.get(id)) {
             return this;
         }
         BitSet copy = (BitSet) ids.clone();
         copy.set(id);
-        return new SnapshotScope(copy);
+        return new SnapshotIdSet(copy);
     }
 }
