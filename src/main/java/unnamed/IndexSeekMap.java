@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.media3.common.util.LongArray;
 import androidx.media3.common.util.Util;
+import androidx.media3.extractor.mp3.Seeker;
 
 import java.math.RoundingMode;
 
@@ -9,7 +10,7 @@ import java.math.RoundingMode;
  * Seek index held as two parallel arrays: timesUs[i] pairs with positionsUs[i]. It starts with one
  * point at time 0, and both arrays must stay ascending for the binary searches.
  */
-public final class IndexSeekMap implements SeekMap {
+public final class IndexSeekMap implements Seeker {
     public long durationUs;
     public final long dataStart;
     public final LongArray timesUs;

@@ -1,10 +1,11 @@
 package unnamed;
 
 import androidx.media3.common.util.Util;
+import androidx.media3.extractor.SeekMap;
 
 import java.math.BigInteger;
 
-public final class ProportionalSeekMap implements SeekIndex {
+public final class ProportionalSeekMap implements SeekMap {
     public final PageSeeker source;
 
     public ProportionalSeekMap(PageSeeker source) {

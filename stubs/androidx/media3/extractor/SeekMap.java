@@ -1,7 +1,9 @@
 // Stand-in for media3's extractor SeekMap: maps a time to the byte positions to seek to.
-package unnamed;
+package androidx.media3.extractor;
 
-public interface SeekIndex {
+import unnamed.SeekPoints;
+
+public interface SeekMap {
     boolean isSeekable();
 
     long getDurationUs();
