@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.GroupSourceInformation;
+
 import java.util.Iterator;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -16,7 +18,7 @@ public final class ReadOnlyIterator implements Iterator, KMappedMarker {
    public final GroupTable source;
    public int position;
 
-    public ReadOnlyIterator(GroupTable source, int end, GroupSource parent, DefaultConstructorMarker marker) {
+    public ReadOnlyIterator(GroupTable source, int end, GroupSourceInformation parent, DefaultConstructorMarker marker) {
         this.type = 1;
         this.source = source;
         this.end = end;

@@ -1,5 +1,5 @@
 // Stand-in for Compose runtime's GroupSourceInformation (only the type is used here).
-package unnamed;
+package androidx.compose.runtime;
 
-public interface GroupSource {
+public interface GroupSourceInformation {
 }
