@@ -3,10 +3,12 @@ package unnamed;
 
 import android.view.accessibility.AccessibilityNodeProvider;
 
-public class NodeInfoProvider extends AccessibilityNodeProvider {
-    public final VirtualViewHelper compat;
+import androidx.core.view.accessibility.AccessibilityNodeProviderCompat;
 
-    public NodeInfoProvider(VirtualViewHelper compat) {
+public class NodeInfoProvider extends AccessibilityNodeProvider {
+    public final AccessibilityNodeProviderCompat compat;
+
+    public NodeInfoProvider(AccessibilityNodeProviderCompat compat) {
         this.compat = compat;
     }
 }

@@ -1,0 +1,5 @@
+// Stand-in for androidx.core's AccessibilityNodeProviderCompat.
+package androidx.core.view.accessibility;
+
+public class AccessibilityNodeProviderCompat {
+}

@@ -1,5 +1,0 @@
-// Stand-in for androidx.core's AccessibilityNodeProviderCompat.
-package unnamed;
-
-public class VirtualViewHelper {
-}
