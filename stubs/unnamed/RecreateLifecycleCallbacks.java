@@ -8,50 +8,50 @@ import android.os.Bundle;
 
 public final class RecreateLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
     Object token;
-    private Activity activity;
+    private Activity recreatedActivity;
     private boolean started;
     private boolean destroyed;
     private boolean stopQueued;
 
     public RecreateLifecycleCallbacks(Activity activity) {
-        this.activity = activity;
+        this.recreatedActivity = activity;
     }
 
     @Override
-    public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
     }
 
     @Override
-    public void onActivityStarted(Activity a) {
-        if (activity == a) {
+    public void onActivityStarted(Activity activity) {
+        if (recreatedActivity == activity) {
             started = true;
         }
     }
 
     @Override
-    public void onActivityResumed(Activity a) {
+    public void onActivityResumed(Activity activity) {
     }
 
     @Override
-    public void onActivityPaused(Activity a) {
-        if (destroyed && !stopQueued && !started && RecreateHelper.queueStop(token, a)) {
+    public void onActivityPaused(Activity activity) {
+        if (destroyed && !stopQueued && !started && RecreateHelper.queueStop(token, activity)) {
             stopQueued = true;
             token = null;
         }
     }
 
     @Override
-    public void onActivityStopped(Activity a) {
+    public void onActivityStopped(Activity activity) {
     }
 
     @Override
-    public void onActivitySaveInstanceState(Activity a, Bundle outState) {
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
     }
 
     @Override
-    public void onActivityDestroyed(Activity a) {
-        if (activity == a) {
-            activity = null;
+    public void onActivityDestroyed(Activity activity) {
+        if (recreatedActivity == activity) {
+            recreatedActivity = null;
             destroyed = true;
         }
     }
