@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.webkit.WebSettings;
 import android.widget.FrameLayout;
 
 import androidx.work.WorkerParameters;
@@ -244,8 +245,7 @@ public final class ActionLambda extends Lambda implements Function0 {
                     // true also clears the disk cache, so the page is not served from an earlier
                     // load.
                     webView.clearCache(true);
-                    // Mode 1 is WebSettings.MIXED_CONTENT_NEVER_ALLOW.
-                    webView.getSettings().setMixedContentMode(1);
+                    webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
                     // The view is disabled for clicks; touches reach only the TouchHandler set
                     // below.
                     webView.setClickable(false);

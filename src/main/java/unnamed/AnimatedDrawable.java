@@ -13,7 +13,7 @@ import android.graphics.drawable.Drawable;
  * Starts opaque black and visible, like its ShapeView.
  */
 public abstract class AnimatedDrawable extends Drawable {
-    public int color = 0xFF000000;
+    public int color = Color.BLACK;
     public boolean visible = true;
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final VisibilityAnimator visibilityAnimator;

@@ -54,7 +54,7 @@ public abstract class BaseNativeAdView {
         bannerLayout = new ConstraintLayout(context);
         bannerLayout.setId(View.generateViewId());
         container.removeAllViews();
-        container.addView(bannerLayout, new FrameLayout.LayoutParams(-1, -1));
+        container.addView(bannerLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 
     public void show(Context context) throws IllegalAdStateException {
@@ -204,7 +204,7 @@ public abstract class BaseNativeAdView {
                 element.layout(context, constraints);
             }
             constraints.applyTo(overlay);
-            container.addView(overlay, new FrameLayout.LayoutParams(-1, -1));
+            container.addView(overlay, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             pauseOverlay = overlay;
         }
     }

@@ -18,7 +18,7 @@ public final class BillboardFullScreenAd extends BaseNativeAdView {
         container.setFocusableInTouchMode(true);
         container.setOnKeyListener((view, keyCode, event) -> keyCode == KeyEvent.KEYCODE_BACK
                 && event.getAction() == KeyEvent.ACTION_UP && onBackPressed(activity));
-        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(container, new FrameLayout.LayoutParams(-1, -1));
+        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(container, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         container.requestFocus();
     }
 }
