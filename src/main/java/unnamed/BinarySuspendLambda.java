@@ -20,7 +20,7 @@ public abstract class BinarySuspendLambda extends SuspendLambda implements Funct
         return super.toString();
     }
 
-    public BinarySuspendLambda(Continuation utVar) {
-        super(2, utVar);
+    public BinarySuspendLambda(Continuation completion) {
+        super(2, completion);
     }
 }

@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function2;
  * Contract for binding, composing, lifting and transforming chain stages.
  */
 public interface ChainOperator {
-    CoroutineContext.Element bind(CoroutineContext.Key listener);
+    CoroutineContext.Element bind(CoroutineContext.Key key);
 
     ChainOperator compose(ChainOperator chainOperator);
 
-    ChainOperator lift(CoroutineContext.Key listener);
+    ChainOperator lift(CoroutineContext.Key key);
 
-    Object transform(Object obj, Function2 transformer);
+    Object transform(Object initial, Function2 transformer);
 }
