@@ -39,7 +39,7 @@ public final class CoreComponentImpl implements CoreComponent {
         return moshi;
     }
 
-    public SdkConfig billboardConfig() {
+    public SdkConfig coreConfig() {
         return config;
     }
 

@@ -460,7 +460,7 @@ public abstract class UiUtils {
                 Intrinsics.throwUninitializedPropertyAccessException("coreComponent");
                 throw null;
             }
-            SdkConfig config = ((CoreComponentImpl) appComponent2).billboardConfig();
+            SdkConfig config = ((CoreComponentImpl) appComponent2).coreConfig();
             CoreComponent appComponent3 = UiUtils.coreComponent;
             if (appComponent3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("coreComponent");

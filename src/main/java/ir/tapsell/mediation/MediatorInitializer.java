@@ -106,7 +106,7 @@ public final class MediatorInitializer extends ComponentInitializer {
         // instance exists.
         ConfigurableProxySelector proxySelector = FlutterCache.proxySelector;
         if (proxySelector == null) {
-            SdkConfig billboardConfig = ((CoreComponentImpl) UiUtils.coreComponent).billboardConfig();
+            SdkConfig billboardConfig = ((CoreComponentImpl) UiUtils.coreComponent).coreConfig();
             proxySelector = new ConfigurableProxySelector(billboardConfig);
             FlutterCache.proxySelector = proxySelector;
         }
@@ -139,7 +139,7 @@ public final class MediatorInitializer extends ComponentInitializer {
             ReportStore reportStore = CoreHolder.getReportStore();
             ConfigurableProxySelector reporterProxySelector = FlutterCache.proxySelector;
             if (reporterProxySelector == null) {
-                SdkConfig billboardConfig = ((CoreComponentImpl) UiUtils.coreComponent).billboardConfig();
+                SdkConfig billboardConfig = ((CoreComponentImpl) UiUtils.coreComponent).coreConfig();
                 reporterProxySelector = new ConfigurableProxySelector(billboardConfig);
                 FlutterCache.proxySelector = reporterProxySelector;
             }
