@@ -10,6 +10,6 @@ public final class BillboardCallbackReporter {
         PersistentList<UrlCallbackReport> reports = (PersistentList<UrlCallbackReport>) component.callbackReports;
         reports.add(report);
         reports.save();
-        component.registry.emit(Boolean.TRUE);
+        component.reportDebouncer.emit(Boolean.TRUE);
     }
 }

@@ -259,7 +259,7 @@ public final class TaggedLambda extends Lambda implements Function1 {
             case 17: {
                 ((Boolean) input).getClass();
                 BillboardComponent component = (BillboardComponent) captured;
-                TaskScheduler.launch(component.activityHolder, BillboardFunctions.reportSync, null, null, null, 14);
+                TaskScheduler.launch(component.taskScheduler, BillboardFunctions.reportSync, null, null, null, 14);
                 return Unit.INSTANCE;
             }
             case 18: {

@@ -376,7 +376,7 @@ public abstract class UiUtils {
             }
             AdKeyProvider adKeyProvider = CoreHolder.getAdKeyProvider();
             BillboardComponent billboardComponent3 = new BillboardComponent();
-            billboardComponent3.activityHolder = activityHolder1;
+            billboardComponent3.taskScheduler = activityHolder1;
             billboardComponent3.serviceActivityHolder = activityHolder2;
             billboardComponent3.config = config;
             billboardComponent3.lazyAdapter = LazyKt.lazy(new MoshiLazyLoader(moshi2, 0));

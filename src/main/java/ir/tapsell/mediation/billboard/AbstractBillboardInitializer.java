@@ -323,7 +323,7 @@ public abstract class AbstractBillboardInitializer extends AdapterInitializer<Se
     
         ((SingletonProvider) getComponent()).getClass();
         BillboardComponent billboardComponent = SharedInstances.getBillboardComponent();
-        Debouncer registry = billboardComponent.registry;
+        Debouncer registry = billboardComponent.reportDebouncer;
         // This follows the same pattern as the event debouncer: set callbackReportDebounceTime
         // with toDuration(3L) as the default, subscribe, then send reports only if any are
         // pending.
@@ -332,7 +332,7 @@ public abstract class AbstractBillboardInitializer extends AdapterInitializer<Se
                                                CoreHolder.toDuration(3L)));
         Subscriptions.subscribe(registry, new TaggedLambda(billboardComponent, 17));
         if (!billboardComponent.callbackReports.isEmpty()) {
-            TaskScheduler.launch(billboardComponent.activityHolder,
+            TaskScheduler.launch(billboardComponent.taskScheduler,
                                   BillboardFunctions.reportSync, null, null, null, 14);
         }
 
