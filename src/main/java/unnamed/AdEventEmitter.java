@@ -16,7 +16,7 @@ public final class AdEventEmitter extends Lambda implements Function0 {
     public final String adId;
 
     /**
-     * adEmitter must be an AdsModule; invoke casts it and throws ClassCastException otherwise.
+     * adEmitter owns the bridge that each event goes out on.
      */
     public AdEventEmitter(AdsModule moduleHandle, String str, int i) {
         super(0);
@@ -32,60 +32,60 @@ public final class AdEventEmitter extends Lambda implements Function0 {
         // emits an event.
         switch (eventType) {
             case 0:
-                BridgeEvent c = ((AdsModule) adEmitter).eventBridge();
+                BridgeEvent c = adEmitter.eventBridge();
                 // singletonMap gives an immutable one-entry map; a null adId is sent as a null
                 // value rather than failing.
                 Map map = Collections.singletonMap("adId", adId);
                 map.getClass();
-                ((EventEmitter) c.value).emitEvent("onAdClicked", map);
+                c.value.emitEvent("onAdClicked", map);
                 break;
             case 1:
-                BridgeEvent c2 = ((AdsModule) adEmitter).eventBridge();
+                BridgeEvent c2 = adEmitter.eventBridge();
                 Map map2 = Collections.singletonMap("adId", adId);
                 map2.getClass();
-                ((EventEmitter) c2.value).emitEvent("onAdImpression", map2);
+                c2.value.emitEvent("onAdImpression", map2);
                 break;
             case 2:
-                BridgeEvent c3 = ((AdsModule) adEmitter).eventBridge();
+                BridgeEvent c3 = adEmitter.eventBridge();
                 Map map3 = Collections.singletonMap("adId", adId);
                 map3.getClass();
-                ((EventEmitter) c3.value).emitEvent("onAdClicked", map3);
+                c3.value.emitEvent("onAdClicked", map3);
                 break;
             case 3:
-                BridgeEvent c4 = ((AdsModule) adEmitter).eventBridge();
+                BridgeEvent c4 = adEmitter.eventBridge();
                 Map map4 = Collections.singletonMap("adId", adId);
                 map4.getClass();
-                ((EventEmitter) c4.value).emitEvent("onAdImpression", map4);
+                c4.value.emitEvent("onAdImpression", map4);
                 break;
             case 4:
-                BridgeEvent c5 = ((AdsModule) adEmitter).eventBridge();
+                BridgeEvent c5 = adEmitter.eventBridge();
                 Map map5 = Collections.singletonMap("adId", adId);
                 map5.getClass();
-                ((EventEmitter) c5.value).emitEvent("onAdClicked", map5);
+                c5.value.emitEvent("onAdClicked", map5);
                 break;
             case 5:
-                BridgeEvent c6 = ((AdsModule) adEmitter).eventBridge();
+                BridgeEvent c6 = adEmitter.eventBridge();
                 Map map6 = Collections.singletonMap("adId", adId);
                 map6.getClass();
-                ((EventEmitter) c6.value).emitEvent("onAdImpression", map6);
+                c6.value.emitEvent("onAdImpression", map6);
                 break;
             case 6:
-                BridgeEvent c7 = ((AdsModule) adEmitter).eventBridge();
+                BridgeEvent c7 = adEmitter.eventBridge();
                 Map map7 = Collections.singletonMap("adId", adId);
                 map7.getClass();
-                ((EventEmitter) c7.value).emitEvent("onUserRewarded", map7);
+                c7.value.emitEvent("onUserRewarded", map7);
                 break;
             case 7:
-                BridgeEvent c8 = ((AdsModule) adEmitter).eventBridge();
+                BridgeEvent c8 = adEmitter.eventBridge();
                 Map map8 = Collections.singletonMap("adId", adId);
                 map8.getClass();
-                ((EventEmitter) c8.value).emitEvent("onAdClicked", map8);
+                c8.value.emitEvent("onAdClicked", map8);
                 break;
             default:
-                BridgeEvent c9 = ((AdsModule) adEmitter).eventBridge();
+                BridgeEvent c9 = adEmitter.eventBridge();
                 Map map9 = Collections.singletonMap("adId", adId);
                 map9.getClass();
-                ((EventEmitter) c9.value).emitEvent("onAdImpression", map9);
+                c9.value.emitEvent("onAdImpression", map9);
                 break;
         }
         return Unit.INSTANCE;

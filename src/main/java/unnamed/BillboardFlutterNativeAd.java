@@ -6,7 +6,6 @@ import android.widget.FrameLayout;
 import ir.tapsell.mediation.adapter.billboard.ad.BillboardNativeAdShowInfo;
 import ir.tapsell.mediation.adapter.billboard.flutter.BillboardFlutterBridge;
 import ir.tapsell.mediation.core.internal.TapsellException;
-import ir.tapsell.mediation.core.moshi.JsonRegistry;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -60,7 +59,7 @@ public final class BillboardFlutterNativeAd extends BaseNativeAdView {
         BillboardNativeAdShowInfo billboardNativeAdShowInfo = (BillboardNativeAdShowInfo) this.pendingAds.ads.remove(str);
         if (billboardNativeAdShowInfo != null) {
             BridgeEvent bridgeEvent = this.flutterBridge;
-            ((EventEmitter) bridgeEvent.value).emitEvent("OnBillboardNativeAdShow", ((JsonRegistry) bridgeEvent.moshi).adapter(BillboardNativeAdShowInfo.class).toJson(billboardNativeAdShowInfo));
+            bridgeEvent.value.emitEvent("OnBillboardNativeAdShow", bridgeEvent.moshi.adapter(BillboardNativeAdShowInfo.class).toJson(billboardNativeAdShowInfo));
             // Queues a callback under the request id, alongside any already registered for it.
             UiUtils.addToMultiMap(this.eventDispatcher.pendingCallbacks, str, new FlutterCallbackTask(this, 20, billboardNativeAdShowInfo));
             result = Unit.INSTANCE;
