@@ -37,55 +37,55 @@ public final class AdEventEmitter extends Lambda implements Function0 {
                 // value rather than failing.
                 Map map = Collections.singletonMap("adId", adId);
                 map.getClass();
-                c.value.emitEvent("onAdClicked", map);
+                c.emitter.emitEvent("onAdClicked", map);
                 break;
             case 1:
                 BridgeEvent c2 = adEmitter.eventBridge();
                 Map map2 = Collections.singletonMap("adId", adId);
                 map2.getClass();
-                c2.value.emitEvent("onAdImpression", map2);
+                c2.emitter.emitEvent("onAdImpression", map2);
                 break;
             case 2:
                 BridgeEvent c3 = adEmitter.eventBridge();
                 Map map3 = Collections.singletonMap("adId", adId);
                 map3.getClass();
-                c3.value.emitEvent("onAdClicked", map3);
+                c3.emitter.emitEvent("onAdClicked", map3);
                 break;
             case 3:
                 BridgeEvent c4 = adEmitter.eventBridge();
                 Map map4 = Collections.singletonMap("adId", adId);
                 map4.getClass();
-                c4.value.emitEvent("onAdImpression", map4);
+                c4.emitter.emitEvent("onAdImpression", map4);
                 break;
             case 4:
                 BridgeEvent c5 = adEmitter.eventBridge();
                 Map map5 = Collections.singletonMap("adId", adId);
                 map5.getClass();
-                c5.value.emitEvent("onAdClicked", map5);
+                c5.emitter.emitEvent("onAdClicked", map5);
                 break;
             case 5:
                 BridgeEvent c6 = adEmitter.eventBridge();
                 Map map6 = Collections.singletonMap("adId", adId);
                 map6.getClass();
-                c6.value.emitEvent("onAdImpression", map6);
+                c6.emitter.emitEvent("onAdImpression", map6);
                 break;
             case 6:
                 BridgeEvent c7 = adEmitter.eventBridge();
                 Map map7 = Collections.singletonMap("adId", adId);
                 map7.getClass();
-                c7.value.emitEvent("onUserRewarded", map7);
+                c7.emitter.emitEvent("onUserRewarded", map7);
                 break;
             case 7:
                 BridgeEvent c8 = adEmitter.eventBridge();
                 Map map8 = Collections.singletonMap("adId", adId);
                 map8.getClass();
-                c8.value.emitEvent("onAdClicked", map8);
+                c8.emitter.emitEvent("onAdClicked", map8);
                 break;
             default:
                 BridgeEvent c9 = adEmitter.eventBridge();
                 Map map9 = Collections.singletonMap("adId", adId);
                 map9.getClass();
-                c9.value.emitEvent("onAdImpression", map9);
+                c9.emitter.emitEvent("onAdImpression", map9);
                 break;
         }
         return Unit.INSTANCE;

@@ -59,7 +59,7 @@ public final class BillboardFlutterNativeAd extends BaseNativeAdView {
         BillboardNativeAdShowInfo billboardNativeAdShowInfo = (BillboardNativeAdShowInfo) this.pendingAds.ads.remove(str);
         if (billboardNativeAdShowInfo != null) {
             BridgeEvent bridgeEvent = this.flutterBridge;
-            bridgeEvent.value.emitEvent("OnBillboardNativeAdShow", bridgeEvent.moshi.adapter(BillboardNativeAdShowInfo.class).toJson(billboardNativeAdShowInfo));
+            bridgeEvent.emitter.emitEvent("OnBillboardNativeAdShow", bridgeEvent.moshi.adapter(BillboardNativeAdShowInfo.class).toJson(billboardNativeAdShowInfo));
             // Queues a callback under the request id, alongside any already registered for it.
             UiUtils.addToMultiMap(this.eventDispatcher.pendingCallbacks, str, new FlutterCallbackTask(this, 20, billboardNativeAdShowInfo));
             result = Unit.INSTANCE;

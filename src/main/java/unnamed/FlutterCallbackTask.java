@@ -369,7 +369,7 @@ public final class FlutterCallbackTask extends Lambda implements Function0 {
                 // The destroy event carries both the show-info ad ID and the ID held by the native
                 // ad.
                 BillboardNativeAdDestroyInfo info = new BillboardNativeAdDestroyInfo(showInfoAdId, idFromBillboard);
-                bridge.value.emitEvent("OnBillboardNativeAdDestroy", bridge.moshi.adapter(BillboardNativeAdDestroyInfo.class).toJson(info));
+                bridge.emitter.emitEvent("OnBillboardNativeAdDestroy", bridge.moshi.adapter(BillboardNativeAdDestroyInfo.class).toJson(info));
                 return unit;
             }
             case 21:
