@@ -35,7 +35,7 @@ public abstract class AbsSavedState implements Parcelable {
         this.superState = parcelable == EMPTY_STATE ? null : parcelable;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
-        parcel.writeParcelable(this.superState, i);
+    public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeParcelable(this.superState, flags);
     }
 }

@@ -88,9 +88,9 @@ public final class ActionLambda extends Lambda implements Function0 {
                     // LoadTask receives a new AdContainerView built from the activity, wrapped in
                     // the holder it will fill.
                     CallbackHolder holder = new CallbackHolder(new ViewTask(new AdContainerView(activity, null, 0, 0), 23));
-                    Mediator context = (Mediator) this.extra;
-                    String str = (String) this.argument;
-                    MainThread.post(new LoadTask(context, str, holder, activity, 0));
+                    Mediator mediator = (Mediator) this.extra;
+                    String adId = (String) this.argument;
+                    MainThread.post(new LoadTask(mediator, adId, holder, activity, 0));
                     return eventResult;
                 case 2:
                     CoreComponent coreComponent = (CoreComponent) this.target;

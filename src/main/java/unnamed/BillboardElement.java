@@ -246,9 +246,9 @@ public abstract class BillboardElement {
         }
         Logger logger = Logger.INSTANCE;
         Pair[] pairArr = new Pair[2];
-        String str = this.tag;
+        String tag = this.tag;
         View view = this.view;
-        pairArr[0] = new Pair("Tag", str);
+        pairArr[0] = new Pair("Tag", tag);
         pairArr[1] = new Pair("ViewExists", Boolean.valueOf(view != null));
         logger.debug("Billboard", "Draw", "Appearing element.", pairArr);
         appear(context, new FlutterCallbackTask(this, 13, context));

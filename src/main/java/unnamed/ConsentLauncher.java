@@ -40,9 +40,9 @@ public final class ConsentLauncher extends Lambda implements Function0 {
         }
     }
 
-    public ConsentLauncher(ActivityHolder activityHolder, Activity activity, int i2) {
+    public ConsentLauncher(ActivityHolder activityHolder, Activity activity, int mode) {
         super(0);
-        this.mode = i2;
+        this.mode = mode;
         this.owner = activityHolder;
         this.activity = activity;
     }
