@@ -53,15 +53,15 @@ public final class BillboardFlutterNativeAd extends BaseNativeAdView {
     @Override
     public final void showAd(Context context) throws TapsellException {
         Unit result;
-        String str = this.viewContext.adId;
+        String adId = this.viewContext.adId;
         // Removing the entry means each pending ad can start showing only once. A second call with
         // the same id throws.
-        BillboardNativeAdShowInfo billboardNativeAdShowInfo = (BillboardNativeAdShowInfo) this.pendingAds.ads.remove(str);
+        BillboardNativeAdShowInfo billboardNativeAdShowInfo = (BillboardNativeAdShowInfo) this.pendingAds.ads.remove(adId);
         if (billboardNativeAdShowInfo != null) {
             BridgeEvent bridgeEvent = this.flutterBridge;
             bridgeEvent.emitter.emitEvent("OnBillboardNativeAdShow", bridgeEvent.moshi.adapter(BillboardNativeAdShowInfo.class).toJson(billboardNativeAdShowInfo));
             // Queues a callback under the request id, alongside any already registered for it.
-            UiUtils.addToMultiMap(this.eventDispatcher.pendingCallbacks, str, new FlutterCallbackTask(this, 20, billboardNativeAdShowInfo));
+            UiUtils.addToMultiMap(this.eventDispatcher.pendingCallbacks, adId, new FlutterCallbackTask(this, 20, billboardNativeAdShowInfo));
             result = Unit.INSTANCE;
         } else {
             result = null;
