@@ -106,8 +106,8 @@ public final class MediatorInitializer extends ComponentInitializer {
         // instance exists.
         ConfigurableProxySelector proxySelector = FlutterCache.proxySelector;
         if (proxySelector == null) {
-            SdkConfig billboardConfig = ((CoreComponentImpl) UiUtils.coreComponent).coreConfig();
-            proxySelector = new ConfigurableProxySelector(billboardConfig);
+            SdkConfig coreConfig = ((CoreComponentImpl) UiUtils.coreComponent).coreConfig();
+            proxySelector = new ConfigurableProxySelector(coreConfig);
             FlutterCache.proxySelector = proxySelector;
         }
         SdkConfig proxyConfig = proxySelector.config;
@@ -139,8 +139,8 @@ public final class MediatorInitializer extends ComponentInitializer {
             ReportStore reportStore = CoreHolder.getReportStore();
             ConfigurableProxySelector reporterProxySelector = FlutterCache.proxySelector;
             if (reporterProxySelector == null) {
-                SdkConfig billboardConfig = ((CoreComponentImpl) UiUtils.coreComponent).coreConfig();
-                reporterProxySelector = new ConfigurableProxySelector(billboardConfig);
+                SdkConfig coreConfig = ((CoreComponentImpl) UiUtils.coreComponent).coreConfig();
+                reporterProxySelector = new ConfigurableProxySelector(coreConfig);
                 FlutterCache.proxySelector = reporterProxySelector;
             }
             reporter = new ReportDiagnostics(sentryClient, reportStore, reporterProxySelector);
