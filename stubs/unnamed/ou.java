@@ -2,6 +2,7 @@
 package unnamed;
 
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.WorkSpec;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -22,20 +23,20 @@ public final class ou implements Function1 {
 
     @Override
     public Object invoke(Object database) {
-        List<pr2> specs = ((WorkDatabase) database).workSpecs;
-        ArrayList<pr2> rows = new ArrayList<>();
+        List<WorkSpec> specs = ((WorkDatabase) database).workSpecs;
+        ArrayList<WorkSpec> rows = new ArrayList<>();
         int limit;
         switch (query) {
             case 19: {
                 // getEligibleWorkForScheduling: enqueued, not yet scheduled, within the free slots.
                 int taken = 0;
-                for (pr2 spec : specs) {
+                for (WorkSpec spec : specs) {
                     if (spec.scheduleRequestedAt != -1 && !spec.hasContentUriTriggers && spec.state != 2 && spec.state != 3 && spec.state != 5) {
                         taken++;
                     }
                 }
                 limit = Math.max(MAX_SCHEDULER_LIMIT - taken, 0);
-                for (pr2 spec : specs) {
+                for (WorkSpec spec : specs) {
                     if (spec.state == 0 && spec.scheduleRequestedAt == -1) {
                         rows.add(spec);
                     }
@@ -45,7 +46,7 @@ public final class ou implements Function1 {
             case 22:
                 // getEligibleWorkForSchedulingWithContentUris.
                 limit = Integer.MAX_VALUE;
-                for (pr2 spec : specs) {
+                for (WorkSpec spec : specs) {
                     if (spec.state == 0 && spec.scheduleRequestedAt == -1 && spec.hasContentUriTriggers) {
                         rows.add(spec);
                     }
@@ -54,7 +55,7 @@ public final class ou implements Function1 {
             case 25:
                 // getAllEligibleWorkSpecsForScheduling.
                 limit = MAX_GREEDY_SCHEDULER_LIMIT;
-                for (pr2 spec : specs) {
+                for (WorkSpec spec : specs) {
                     if (spec.state == 0) {
                         rows.add(spec);
                     }

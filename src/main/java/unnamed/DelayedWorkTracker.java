@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.work.Clock;
+import androidx.work.Logger;
+import androidx.work.impl.Scheduler;
+
 import java.util.HashMap;
 
 /**
@@ -7,15 +11,15 @@ import java.util.HashMap;
  */
 public final class DelayedWorkTracker {
 
-    public static final String TAG = x31.h("DelayedWorkTracker");
+    public static final String TAG = Logger.h("DelayedWorkTracker");
 
-    public final fv1 scheduler;
+    public final Scheduler scheduler;
     public final RunnableScheduler timer;
     public final HashMap runnables;
 
-    public DelayedWorkTracker(fv1 scheduler,
+    public DelayedWorkTracker(Scheduler scheduler,
                        RunnableScheduler timer,
-                       j82 clock) {
+                       Clock clock) {
         this.scheduler = scheduler;
         this.timer = timer;
         this.runnables = new HashMap<>();

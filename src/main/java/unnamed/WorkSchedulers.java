@@ -1,20 +1,26 @@
 package unnamed;
 
+import androidx.work.Clock;
+import androidx.work.Configuration;
+import androidx.work.Logger;
+import androidx.work.impl.Scheduler;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkSpecDao;
 
 import java.util.List;
 
 public abstract class WorkSchedulers {
 
-    public static final String TAG = x31.h("Schedulers");
+    public static final String TAG = Logger.h("Schedulers");
 
     /**
      * Every spec gets the same timestamp, read once before the loop; an empty list writes nothing.
      */
-    public static void setLastScheduledTime(tr2 dao, j82 clock, List<pr2> workSpecs) {
+    public static void setLastScheduledTime(WorkSpecDao dao, Clock clock, List<WorkSpec> workSpecs) {
         if (workSpecs.size() > 0) {
             long currentTimeMillis = System.currentTimeMillis();
-            for (pr2 workSpec : workSpecs) {
+            for (WorkSpec workSpec : workSpecs) {
                 dao.g(workSpec.a, currentTimeMillis);
             }
         }
@@ -23,7 +29,7 @@ public abstract class WorkSchedulers {
     /**
      * A null or empty scheduler list returns before any database access.
      */
-    public static void scheduleEligibleWork(wd configuration, WorkDatabase database, List<fv1> list) {
+    public static void scheduleEligibleWork(Configuration configuration, WorkDatabase database, List<Scheduler> list) {
         List p;
         List p2;
         List p3;
@@ -31,14 +37,14 @@ public abstract class WorkSchedulers {
             return;
         }
         if (list.size() != 0) {
-            tr2 dao = database.x();
+            WorkSpecDao dao = database.x();
             database.b();
             try {
                 ct1 db = dao.a;
                 p2 = (List) zs2.I(db, true, false, new ou(22));
-                setLastScheduledTime(dao, (j82) configuration.d, p2);
+                setLastScheduledTime(dao, (Clock) configuration.d, p2);
                 p = (List) zs2.I(db, true, false, new ou(19));
-                setLastScheduledTime(dao, (j82) configuration.d, p);
+                setLastScheduledTime(dao, (Clock) configuration.d, p);
                 // Both query results are stamped before being merged into one list; m runs in the
                 // finally block even if a query throws.
                 p.addAll(p2);
@@ -50,16 +56,16 @@ public abstract class WorkSchedulers {
             // Schedulers whose c() is true get the merged list; the others get only the third
             // query's result.
             if (p.size() > 0) {
-                pr2[] eligibleWorkArray = (pr2[]) p.toArray(new pr2[p.size()]);
-                for (fv1 scheduler : list) {
+                WorkSpec[] eligibleWorkArray = (WorkSpec[]) p.toArray(new WorkSpec[p.size()]);
+                for (Scheduler scheduler : list) {
                     if (scheduler.c()) {
                         scheduler.e(eligibleWorkArray);
                     }
                 }
             }
             if (p3.size() > 0) {
-                pr2[] remainingEligibleWorkArray = (pr2[]) p3.toArray(new pr2[p3.size()]);
-                for (fv1 scheduler2 : list) {
+                WorkSpec[] remainingEligibleWorkArray = (WorkSpec[]) p3.toArray(new WorkSpec[p3.size()]);
+                for (Scheduler scheduler2 : list) {
                     if (!scheduler2.c()) {
                         scheduler2.e(remainingEligibleWorkArray);
                     }

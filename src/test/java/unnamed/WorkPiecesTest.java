@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import androidx.work.Configuration;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.WorkSpec;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import java.io.IOException;
@@ -17,7 +19,7 @@ import org.junit.Test;
 
 /** WorkManager pieces. */
 public class WorkPiecesTest {
-    static final class Scheduler implements fv1 {
+    static final class Scheduler implements androidx.work.impl.Scheduler {
         final boolean limited;
         final List<String> got = new ArrayList<>();
 
@@ -31,15 +33,15 @@ public class WorkPiecesTest {
         }
 
         @Override
-        public void e(pr2... specs) {
-            for (pr2 spec : specs) {
+        public void e(WorkSpec... specs) {
+            for (WorkSpec spec : specs) {
                 got.add(spec.a);
             }
         }
     }
 
-    private static pr2 spec(WorkDatabase db, String id, int state, long enqueued, boolean uris) {
-        pr2 spec = new pr2(id);
+    private static WorkSpec spec(WorkDatabase db, String id, int state, long enqueued, boolean uris) {
+        WorkSpec spec = new WorkSpec(id);
         spec.state = state;
         spec.lastEnqueueTime = enqueued;
         spec.hasContentUriTriggers = uris;
@@ -50,14 +52,14 @@ public class WorkPiecesTest {
     @Test
     public void eligibleWorkIsStampedAndHandedToEachKindOfScheduler() {
         WorkDatabase db = new WorkDatabase();
-        pr2 late = spec(db, "late", 0, 2, false);
+        WorkSpec late = spec(db, "late", 0, 2, false);
         spec(db, "early", 0, 1, false);
-        pr2 uri = spec(db, "uri", 0, 0, true);
-        pr2 done = spec(db, "done", 2, 0, false);
+        WorkSpec uri = spec(db, "uri", 0, 0, true);
+        WorkSpec done = spec(db, "done", 2, 0, false);
         Scheduler limited = new Scheduler(true);
         Scheduler greedy = new Scheduler(false);
         long before = System.currentTimeMillis();
-        WorkSchedulers.scheduleEligibleWork(new wd(), db, List.of(limited, greedy));
+        WorkSchedulers.scheduleEligibleWork(new Configuration(), db, List.of(limited, greedy));
         // Limited slots: unscheduled work by enqueue time, then the content-URI work.
         assertEquals(List.of("early", "late", "uri"), limited.got);
         // No slot limit: every enqueued spec by enqueue time.
@@ -69,8 +71,8 @@ public class WorkPiecesTest {
 
     @Test
     public void noSchedulersMeansNoDatabaseAccess() {
-        WorkSchedulers.scheduleEligibleWork(new wd(), null, null);
-        WorkSchedulers.scheduleEligibleWork(new wd(), null, List.of());
+        WorkSchedulers.scheduleEligibleWork(new Configuration(), null, null);
+        WorkSchedulers.scheduleEligibleWork(new Configuration(), null, List.of());
     }
 
     @Test

@@ -1,19 +1,20 @@
 // Stand-in for androidx.work's WorkDatabase: the work table kept in memory.
 package androidx.work.impl;
 
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkSpecDao;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ct1;
-import unnamed.pr2;
-import unnamed.tr2;
 
 public class WorkDatabase extends ct1 {
-    public final List<pr2> workSpecs = new ArrayList<>();
-    private final tr2 workSpecDao = new tr2(this);
+    public final List<WorkSpec> workSpecs = new ArrayList<>();
+    private final WorkSpecDao workSpecDao = new WorkSpecDao(this);
 
     /** workSpecDao. */
-    public tr2 x() {
+    public WorkSpecDao x() {
         return workSpecDao;
     }
 }

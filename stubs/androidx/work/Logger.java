@@ -1,8 +1,8 @@
 // Stand-in for androidx.work's Logger (tagWithPrefix).
-package unnamed;
+package androidx.work;
 
-public final class x31 {
-    private x31() {
+public final class Logger {
+    private Logger() {
     }
 
     /** "WM-" followed by the tag, cut so the whole stays within Android's 23-character tag limit. */

@@ -1,7 +1,7 @@
 // Stand-in for androidx.work's WorkSpec: one row of the in-memory work table.
-package unnamed;
+package androidx.work.impl.model;
 
-public final class pr2 {
+public final class WorkSpec {
     public final String a;
     /** WorkInfo.State ordinal; 0 is ENQUEUED. */
     public int state;
@@ -10,7 +10,7 @@ public final class pr2 {
     public long lastEnqueueTime;
     public boolean hasContentUriTriggers;
 
-    public pr2(String id) {
+    public WorkSpec(String id) {
         this.a = id;
     }
 }

@@ -1,0 +1,5 @@
+// Stand-in for androidx.work's Clock.
+package androidx.work;
+
+public interface Clock {
+}

@@ -1,0 +1,12 @@
+// Stand-in for androidx.work's Scheduler.
+package androidx.work.impl;
+
+import androidx.work.impl.model.WorkSpec;
+
+public interface Scheduler {
+    /** hasLimitedSchedulingSlots. */
+    boolean c();
+
+    /** schedule. */
+    void e(WorkSpec... workSpecs);
+}

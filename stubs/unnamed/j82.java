@@ -1,5 +1,0 @@
-// Stand-in for androidx.work's Clock.
-package unnamed;
-
-public interface j82 {
-}
