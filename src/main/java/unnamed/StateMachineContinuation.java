@@ -1,11 +1,14 @@
 package unnamed;
 
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function1;
 
 public final class StateMachineContinuation extends ContinuationImpl {
-    public ct1 L$0;
+    public RoomDatabase L$0;
     public Function1 L$1;
     public boolean Z$0;
     public boolean Z$1;
@@ -19,8 +22,8 @@ public final class StateMachineContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Sets the sign bit of label, keeping the low bits, then re-enters zs2.J with this object.
+        // Sets the sign bit of label, keeping the low bits, then re-enters DBUtil.J with this object.
         this.label |= Integer.MIN_VALUE;
-        return zs2.J(null, false, false, null, this);
+        return DBUtil.J(null, false, false, null, this);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
 import androidx.work.Clock;
 import androidx.work.Configuration;
 import androidx.work.Logger;
@@ -40,15 +42,15 @@ public abstract class WorkSchedulers {
             WorkSpecDao dao = database.x();
             database.b();
             try {
-                ct1 db = dao.a;
-                p2 = (List) zs2.I(db, true, false, new ou(22));
+                RoomDatabase db = dao.a;
+                p2 = (List) DBUtil.I(db, true, false, new ou(22));
                 setLastScheduledTime(dao, (Clock) configuration.d, p2);
-                p = (List) zs2.I(db, true, false, new ou(19));
+                p = (List) DBUtil.I(db, true, false, new ou(19));
                 setLastScheduledTime(dao, (Clock) configuration.d, p);
                 // Both query results are stamped before being merged into one list; m runs in the
                 // finally block even if a query throws.
                 p.addAll(p2);
-                p3 = (List) zs2.I(db, true, false, new ou(25));
+                p3 = (List) DBUtil.I(db, true, false, new ou(25));
                 database.q();
             } finally {
                 database.m();

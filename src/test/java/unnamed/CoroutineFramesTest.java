@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import androidx.room.RoomDatabase;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +70,7 @@ public class CoroutineFramesTest {
     public void aResumedDatabaseFrameRunsItsSavedCallAndHandsOnTheResult() {
         Done done = new Done();
         StateMachineContinuation frame = new StateMachineContinuation(done);
-        ct1 db = new ct1();
+        RoomDatabase db = new RoomDatabase();
         frame.L$0 = db;
         frame.L$1 = in -> in == db ? "rows" : "wrong database";
         frame.resumeWith(Unit.INSTANCE);

@@ -1,15 +1,14 @@
 // Stand-in for androidx.work's WorkDatabase: the work table kept in memory.
 package androidx.work.impl;
 
+import androidx.room.RoomDatabase;
 import androidx.work.impl.model.WorkSpec;
 import androidx.work.impl.model.WorkSpecDao;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ct1;
-
-public class WorkDatabase extends ct1 {
+public class WorkDatabase extends RoomDatabase {
     public final List<WorkSpec> workSpecs = new ArrayList<>();
     private final WorkSpecDao workSpecDao = new WorkSpecDao(this);
 

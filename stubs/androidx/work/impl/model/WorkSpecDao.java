@@ -1,14 +1,13 @@
 // Stand-in for androidx.work's WorkSpecDao over the in-memory WorkDatabase.
 package androidx.work.impl.model;
 
+import androidx.room.RoomDatabase;
 import androidx.work.impl.WorkDatabase;
 
-import unnamed.ct1;
-
 public final class WorkSpecDao {
-    public final ct1 a;
+    public final RoomDatabase a;
 
-    public WorkSpecDao(ct1 database) {
+    public WorkSpecDao(RoomDatabase database) {
         this.a = database;
     }
 

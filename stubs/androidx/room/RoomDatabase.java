@@ -1,9 +1,9 @@
 // Stand-in for Room's RoomDatabase: transactions over an in-memory store, one at a time.
-package unnamed;
+package androidx.room;
 
 import java.util.concurrent.locks.ReentrantLock;
 
-public class ct1 {
+public class RoomDatabase {
     private final ReentrantLock transactionLock = new ReentrantLock();
 
     /** beginTransaction. Writes apply at once: the in-memory store keeps no undo log. */

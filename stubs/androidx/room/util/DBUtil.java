@@ -1,16 +1,20 @@
 // Stand-in for Room's DBUtil (performBlocking / performSuspending) over the in-memory database.
-package unnamed;
+package androidx.room.util;
+
+import androidx.room.RoomDatabase;
 
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
-public final class zs2 {
-    private zs2() {
+import unnamed.StateMachineContinuation;
+
+public final class DBUtil {
+    private DBUtil() {
     }
 
     /** performBlocking: runs the block on the database, inside a transaction when asked. */
-    public static Object I(ct1 db, boolean isReadOnly, boolean inTransaction, Function1 block) {
+    public static Object I(RoomDatabase db, boolean isReadOnly, boolean inTransaction, Function1 block) {
         if (!inTransaction) {
             return block.invoke(db);
         }
@@ -29,7 +33,7 @@ public final class zs2 {
      * frame re-enters with its saved call (the sign bit of its label set): it rethrows the failure it was
      * resumed with, else that call runs.
      */
-    public static Object J(ct1 db, boolean isReadOnly, boolean inTransaction, Function1 block, Continuation continuation) {
+    public static Object J(RoomDatabase db, boolean isReadOnly, boolean inTransaction, Function1 block, Continuation continuation) {
         if (continuation instanceof StateMachineContinuation && ((StateMachineContinuation) continuation).label < 0) {
             StateMachineContinuation frame = (StateMachineContinuation) continuation;
             frame.label -= Integer.MIN_VALUE;
