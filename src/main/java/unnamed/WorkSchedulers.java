@@ -43,14 +43,14 @@ public abstract class WorkSchedulers {
             database.b();
             try {
                 RoomDatabase db = dao.a;
-                p2 = (List) DBUtil.I(db, true, false, new ou(22));
+                p2 = (List) DBUtil.I(db, true, false, new WorkSpecQuery(22));
                 setLastScheduledTime(dao, (Clock) configuration.d, p2);
-                p = (List) DBUtil.I(db, true, false, new ou(19));
+                p = (List) DBUtil.I(db, true, false, new WorkSpecQuery(19));
                 setLastScheduledTime(dao, (Clock) configuration.d, p);
                 // Both query results are stamped before being merged into one list; m runs in the
                 // finally block even if a query throws.
                 p.addAll(p2);
-                p3 = (List) DBUtil.I(db, true, false, new ou(25));
+                p3 = (List) DBUtil.I(db, true, false, new WorkSpecQuery(25));
                 database.q();
             } finally {
                 database.m();

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * object.
  */
 public final class WorkerContinuation extends ContinuationImpl {
-    public a31 L$0;
+    public DelegatedWork L$0;
     public Object result;
     public int label;
     public final ConstraintTrackingWorker this$0;

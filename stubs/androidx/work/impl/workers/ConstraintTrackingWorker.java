@@ -4,13 +4,13 @@ package androidx.work.impl.workers;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 
+import unnamed.DelegatedWork;
 import unnamed.WorkerContinuation;
-import unnamed.a31;
 
 public class ConstraintTrackingWorker {
-    private final a31 delegate;
+    private final DelegatedWork delegate;
 
-    public ConstraintTrackingWorker(a31 delegate) {
+    public ConstraintTrackingWorker(DelegatedWork delegate) {
         this.delegate = delegate;
     }
 

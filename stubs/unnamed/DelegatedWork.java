@@ -3,6 +3,6 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 
-public interface a31 {
+public interface DelegatedWork {
     Object run(Continuation continuation);
 }

@@ -10,14 +10,14 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-public final class ou implements Function1 {
+public final class WorkSpecQuery implements Function1 {
     // Configuration's default scheduler limit and the greedy scheduler's limit.
     private static final int MAX_SCHEDULER_LIMIT = 20;
     private static final int MAX_GREEDY_SCHEDULER_LIMIT = 200;
 
     public final int query;
 
-    public ou(int query) {
+    public WorkSpecQuery(int query) {
         this.query = query;
     }
 
