@@ -3,9 +3,12 @@ package unnamed;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 
+import com.google.android.material.shadow.ShadowRenderer;
+import com.google.android.material.shape.ShapePath.ShadowCompatOperation;
+
 import java.util.ArrayList;
 
-public final class DrawableGroup extends ny1 {
+public final class DrawableGroup extends ShadowCompatOperation {
     public final ArrayList children;
     public final Matrix matrix;
 
@@ -15,7 +18,7 @@ public final class DrawableGroup extends ny1 {
     }
 
     @Override
-    public final void a(Matrix matrix, by1 painter, int i, Canvas canvas) {
+    public final void a(Matrix matrix, ShadowRenderer painter, int i, Canvas canvas) {
         ArrayList arrayList = this.children;
         int size = arrayList.size();
         int i2 = 0;
@@ -23,7 +26,7 @@ public final class DrawableGroup extends ny1 {
         while (i2 < size) {
             Object obj = arrayList.get(i2);
             i2++;
-            ((ny1) obj).a(this.matrix, painter, i, canvas);
+            ((ShadowCompatOperation) obj).a(this.matrix, painter, i, canvas);
         }
     }
 }

@@ -9,17 +9,21 @@ import android.graphics.RectF;
 import android.graphics.Region;
 import android.graphics.Shader;
 
-public final class RadialGradientRenderer extends ny1 {
-    public final ky1 arcShape;
+import com.google.android.material.shadow.ShadowRenderer;
+import com.google.android.material.shape.ShapePath.PathArcOperation;
+import com.google.android.material.shape.ShapePath.ShadowCompatOperation;
 
-    public RadialGradientRenderer(ky1 arcShapeState) {
+public final class RadialGradientRenderer extends ShadowCompatOperation {
+    public final PathArcOperation arcShape;
+
+    public RadialGradientRenderer(PathArcOperation arcShapeState) {
         this.arcShape = arcShapeState;
     }
 
     @Override
-    public final void a(Matrix transform, by1 scratch, int bounds, Canvas cover) {
-        RectF sharedRect = ky1.h;
-        ky1 arcShapeState = this.arcShape;
+    public final void a(Matrix transform, ShadowRenderer scratch, int bounds, Canvas cover) {
+        RectF sharedRect = PathArcOperation.h;
+        PathArcOperation arcShapeState = this.arcShape;
         float centerAngle = arcShapeState.f;
         float sweepAngle = arcShapeState.g;
         RectF layer0 = new RectF(arcShapeState.b, arcShapeState.c, arcShapeState.d, arcShapeState.e);
@@ -29,7 +33,7 @@ public final class RadialGradientRenderer extends ny1 {
         boolean negativeSweep = sweepAngle < 0.0f;
         Path path = scratch.g;
         if (negativeSweep) {
-            int[] anImp = by1.k;
+            int[] anImp = ShadowRenderer.k;
             anImp[0] = 0;
             anImp[1] = scratch.f;
             anImp[2] = scratch.e;
@@ -43,7 +47,7 @@ public final class RadialGradientRenderer extends ny1 {
             // wide into 120.
             float width0 = -bounds;
             layer0.inset(width0, width0);
-            int[] anImp2 = by1.k;
+            int[] anImp2 = ShadowRenderer.k;
             anImp2[0] = 0;
             anImp2[1] = scratch.d;
             anImp2[2] = scratch.e;
@@ -57,12 +61,12 @@ public final class RadialGradientRenderer extends ny1 {
             // Example: bounds 10 and radius 60 give 1 - 10/60 ≈ 0.833, and a third stop of about
             // 0.917.
             float secondStop = 1.0f - ((float) bounds) / radius;
-            // by1.k and by1.l are static arrays rewritten on every call; stop slots 0 and 3 are
+            // ShadowRenderer.k and ShadowRenderer.l are static arrays rewritten on every call; stop slots 0 and 3 are
             // not set here.
-            float[] anImp3 = by1.l;
+            float[] anImp3 = ShadowRenderer.l;
             anImp3[1] = secondStop;
             anImp3[2] = secondStop + ((1.0f - secondStop) / 2.0f);
-            RadialGradient gradient = new RadialGradient(layer0.centerX(), layer0.centerY(), radius, by1.k, anImp3, Shader.TileMode.CLAMP);
+            RadialGradient gradient = new RadialGradient(layer0.centerX(), layer0.centerY(), radius, ShadowRenderer.k, anImp3, Shader.TileMode.CLAMP);
             innerPaint.setShader(gradient);
             cover.save();
             cover.concat(transform);

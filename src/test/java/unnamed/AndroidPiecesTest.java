@@ -37,6 +37,9 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.ActionBarOverlayLayout;
 
+import com.google.android.material.shadow.ShadowRenderer;
+import com.google.android.material.shape.ShapePath.PathArcOperation;
+import com.google.android.material.shape.ShapePath.ShadowCompatOperation;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.time.Duration;
@@ -243,19 +246,19 @@ public class AndroidPiecesTest {
         Matrix own = new Matrix();
         own.setTranslate(5, 0);
         List<Object> seen = new ArrayList<>();
-        ny1 child = new ny1() {
+        ShadowCompatOperation child = new ShadowCompatOperation() {
             @Override
-            public void a(Matrix transform, by1 renderer, int elevation, Canvas canvas) {
+            public void a(Matrix transform, ShadowRenderer renderer, int elevation, Canvas canvas) {
                 seen.add(transform);
                 seen.add(elevation);
             }
         };
-        new DrawableGroup(new ArrayList<>(List.of(child, child)), own).a(new Matrix(), new by1(), 4, new Canvas());
+        new DrawableGroup(new ArrayList<>(List.of(child, child)), own).a(new Matrix(), new ShadowRenderer(), 4, new Canvas());
         assertEquals(List.of(own, 4, own, 4), seen);
     }
 
-    private static ShadowLegacyCanvas drawCorner(float right, float sweep, by1 painter) {
-        ky1 arc = new ky1();
+    private static ShadowLegacyCanvas drawCorner(float right, float sweep, ShadowRenderer painter) {
+        PathArcOperation arc = new PathArcOperation();
         arc.d = right;
         arc.e = right;
         arc.f = 180;
@@ -267,7 +270,7 @@ public class AndroidPiecesTest {
 
     @Test
     public void aCornerShadowFadesOutwardsAroundTheArc() {
-        by1 painter = new by1();
+        ShadowRenderer painter = new ShadowRenderer();
         ShadowLegacyCanvas canvas = drawCorner(100, 90, painter);
         ShadowCanvas.ArcPaintHistoryEvent arc = canvas.getDrawnArc(0);
         assertEquals(new RectF(-10, -10, 110, 110), arc.oval);
@@ -276,17 +279,17 @@ public class AndroidPiecesTest {
         assertSame(painter.b, arc.paint);
         assertTrue(painter.b.getShader() instanceof RadialGradient);
         assertEquals(1, canvas.getPathPaintHistoryCount());
-        assertArrayEquals(new int[] {0, painter.d, painter.e, painter.f}, by1.k);
-        assertArrayEquals(new float[] {0f, 1f - 10f / 60f, 1f - 10f / 120f, 1f}, by1.l, 1e-5f);
+        assertArrayEquals(new int[] {0, painter.d, painter.e, painter.f}, ShadowRenderer.k);
+        assertArrayEquals(new float[] {0f, 1f - 10f / 60f, 1f - 10f / 120f, 1f}, ShadowRenderer.l, 1e-5f);
     }
 
     @Test
     public void aNegativeSweepShadesInsideAndAnEmptyArcDrawsNothing() {
-        by1 painter = new by1();
+        ShadowRenderer painter = new ShadowRenderer();
         ShadowLegacyCanvas inside = drawCorner(100, -90, painter);
         assertEquals(new RectF(0, 0, 100, 100), inside.getDrawnArc(0).oval);
         assertEquals(0, inside.getPathPaintHistoryCount());
-        assertArrayEquals(new int[] {0, painter.f, painter.e, painter.d}, by1.k);
+        assertArrayEquals(new int[] {0, painter.f, painter.e, painter.d}, ShadowRenderer.k);
         assertEquals(0, drawCorner(0, -90, painter).getArcPaintHistoryCount());
     }
 

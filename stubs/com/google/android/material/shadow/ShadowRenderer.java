@@ -1,11 +1,11 @@
 // Stand-in for material's ShadowRenderer (default black shadow): paints, colours and corner gradient arrays.
-package unnamed;
+package com.google.android.material.shadow;
 
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-public final class by1 {
+public final class ShadowRenderer {
     public static final int[] k = new int[4];
     public static final float[] l = {0f, 0f, .5f, 1f};
 
@@ -18,7 +18,7 @@ public final class by1 {
     public final Path g = new Path();
     public final Paint h = new Paint();
 
-    public by1() {
+    public ShadowRenderer() {
         b.setStyle(Paint.Style.FILL);
         h.setColor(Color.TRANSPARENT);
     }
