@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.common.util.TimestampAdjuster;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.ts.TsPayloadReader.TrackIdGenerator;
 
 /**
  * Section bytes arrive through consume; output tracks are set up by createTracks.
@@ -9,5 +11,5 @@ import androidx.media3.common.util.TimestampAdjuster;
 public interface TsSectionConsumer {
     void consume(ParsableByteArray data);
 
-    void createTracks(TimestampAdjuster timestampAdjuster, ac0 extractorOutput, fg2 idGenerator);
+    void createTracks(TimestampAdjuster timestampAdjuster, ExtractorOutput extractorOutput, TrackIdGenerator idGenerator);
 }
