@@ -5,7 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.PowerManager;
 
-public final class WakefulServiceConnection extends sv0 {
+import androidx.core.app.JobIntentService.WorkEnqueuer;
+
+public final class WakefulServiceConnection extends WorkEnqueuer {
     public final Context appContext;
     public final PowerManager.WakeLock launchWakeLock;
     public final PowerManager.WakeLock runWakeLock;

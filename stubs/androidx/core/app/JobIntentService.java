@@ -1,0 +1,30 @@
+// Stand-in for androidx.core's JobIntentService, for its WorkEnqueuer.
+package androidx.core.app;
+
+import android.content.ComponentName;
+import android.content.Intent;
+
+public abstract class JobIntentService {
+    public abstract static class WorkEnqueuer {
+        public final ComponentName a;
+
+        public WorkEnqueuer(ComponentName componentName) {
+            this.a = componentName;
+        }
+
+        /** enqueueWork. */
+        public abstract void a(Intent intent);
+
+        /** serviceProcessingFinished. */
+        public void c() {
+        }
+
+        /** serviceProcessingStarted. */
+        public void d() {
+        }
+
+        /** serviceStartReceived. */
+        public void e() {
+        }
+    }
+}
