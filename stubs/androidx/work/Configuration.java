@@ -2,5 +2,5 @@
 package androidx.work;
 
 public final class Configuration {
-    public Clock d;
+    public Clock clock;
 }

@@ -6,7 +6,7 @@ public final class Logger {
     }
 
     /** "WM-" followed by the tag, cut so the whole stays within Android's 23-character tag limit. */
-    public static String h(String tag) {
+    public static String tagWithPrefix(String tag) {
         return "WM-" + (tag.length() >= 20 ? tag.substring(0, 20) : tag);
     }
 }

@@ -14,7 +14,7 @@ import java.util.List;
 
 public abstract class WorkSchedulers {
 
-    public static final String TAG = Logger.h("Schedulers");
+    public static final String TAG = Logger.tagWithPrefix("Schedulers");
 
     /**
      * Every spec gets the same timestamp, read once before the loop; an empty list writes nothing.
@@ -23,7 +23,7 @@ public abstract class WorkSchedulers {
         if (workSpecs.size() > 0) {
             long currentTimeMillis = System.currentTimeMillis();
             for (WorkSpec workSpec : workSpecs) {
-                dao.g(workSpec.a, currentTimeMillis);
+                dao.markWorkSpecScheduled(workSpec.id, currentTimeMillis);
             }
         }
     }
@@ -39,14 +39,14 @@ public abstract class WorkSchedulers {
             return;
         }
         if (list.size() != 0) {
-            WorkSpecDao dao = database.x();
+            WorkSpecDao dao = database.workSpecDao();
             database.b();
             try {
-                RoomDatabase db = dao.a;
+                RoomDatabase db = dao.__db;
                 p2 = (List) DBUtil.I(db, true, false, new WorkSpecQuery(22));
-                setLastScheduledTime(dao, (Clock) configuration.d, p2);
+                setLastScheduledTime(dao, (Clock) configuration.clock, p2);
                 p = (List) DBUtil.I(db, true, false, new WorkSpecQuery(19));
-                setLastScheduledTime(dao, (Clock) configuration.d, p);
+                setLastScheduledTime(dao, (Clock) configuration.clock, p);
                 // Both query results are stamped before being merged into one list; m runs in the
                 // finally block even if a query throws.
                 p.addAll(p2);
@@ -55,21 +55,21 @@ public abstract class WorkSchedulers {
             } finally {
                 database.m();
             }
-            // Schedulers whose c() is true get the merged list; the others get only the third
+            // Schedulers whose hasLimitedSchedulingSlots() is true get the merged list; the others get only the third
             // query's result.
             if (p.size() > 0) {
                 WorkSpec[] eligibleWorkArray = (WorkSpec[]) p.toArray(new WorkSpec[p.size()]);
                 for (Scheduler scheduler : list) {
-                    if (scheduler.c()) {
-                        scheduler.e(eligibleWorkArray);
+                    if (scheduler.hasLimitedSchedulingSlots()) {
+                        scheduler.schedule(eligibleWorkArray);
                     }
                 }
             }
             if (p3.size() > 0) {
                 WorkSpec[] remainingEligibleWorkArray = (WorkSpec[]) p3.toArray(new WorkSpec[p3.size()]);
                 for (Scheduler scheduler2 : list) {
-                    if (!scheduler2.c()) {
-                        scheduler2.e(remainingEligibleWorkArray);
+                    if (!scheduler2.hasLimitedSchedulingSlots()) {
+                        scheduler2.schedule(remainingEligibleWorkArray);
                     }
                 }
             }

@@ -28,14 +28,14 @@ public class WorkPiecesTest {
         }
 
         @Override
-        public boolean c() {
+        public boolean hasLimitedSchedulingSlots() {
             return limited;
         }
 
         @Override
-        public void e(WorkSpec... specs) {
+        public void schedule(WorkSpec... specs) {
             for (WorkSpec spec : specs) {
-                got.add(spec.a);
+                got.add(spec.id);
             }
         }
     }

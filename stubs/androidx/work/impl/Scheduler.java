@@ -4,9 +4,7 @@ package androidx.work.impl;
 import androidx.work.impl.model.WorkSpec;
 
 public interface Scheduler {
-    /** hasLimitedSchedulingSlots. */
-    boolean c();
+    boolean hasLimitedSchedulingSlots();
 
-    /** schedule. */
-    void e(WorkSpec... workSpecs);
+    void schedule(WorkSpec... workSpecs);
 }

@@ -12,8 +12,7 @@ public class WorkDatabase extends RoomDatabase {
     public final List<WorkSpec> workSpecs = new ArrayList<>();
     private final WorkSpecDao workSpecDao = new WorkSpecDao(this);
 
-    /** workSpecDao. */
-    public WorkSpecDao x() {
+    public WorkSpecDao workSpecDao() {
         return workSpecDao;
     }
 }

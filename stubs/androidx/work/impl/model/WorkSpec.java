@@ -2,7 +2,7 @@
 package androidx.work.impl.model;
 
 public final class WorkSpec {
-    public final String a;
+    public final String id;
     /** WorkInfo.State ordinal; 0 is ENQUEUED. */
     public int state;
     /** When the work was handed to the schedulers; -1 while it has not been. */
@@ -11,6 +11,6 @@ public final class WorkSpec {
     public boolean hasContentUriTriggers;
 
     public WorkSpec(String id) {
-        this.a = id;
+        this.id = id;
     }
 }

@@ -5,16 +5,16 @@ import androidx.room.RoomDatabase;
 import androidx.work.impl.WorkDatabase;
 
 public final class WorkSpecDao {
-    public final RoomDatabase a;
+    public final RoomDatabase __db;
 
     public WorkSpecDao(RoomDatabase database) {
-        this.a = database;
+        this.__db = database;
     }
 
-    /** markWorkSpecScheduled: stamps the spec with this id. */
-    public void g(String id, long startTime) {
-        for (WorkSpec spec : ((WorkDatabase) a).workSpecs) {
-            if (spec.a.equals(id)) {
+    /** Stamps the spec with this id. */
+    public void markWorkSpecScheduled(String id, long startTime) {
+        for (WorkSpec spec : ((WorkDatabase) __db).workSpecs) {
+            if (spec.id.equals(id)) {
                 spec.scheduleRequestedAt = startTime;
             }
         }
