@@ -6,17 +6,15 @@ import java.util.concurrent.locks.ReentrantLock;
 public class RoomDatabase {
     private final ReentrantLock transactionLock = new ReentrantLock();
 
-    /** beginTransaction. Writes apply at once: the in-memory store keeps no undo log. */
-    public void b() {
+    /** Writes apply at once: the in-memory store keeps no undo log. */
+    public void beginTransaction() {
         transactionLock.lock();
     }
 
-    /** setTransactionSuccessful. */
-    public void q() {
+    public void setTransactionSuccessful() {
     }
 
-    /** endTransaction. */
-    public void m() {
+    public void endTransaction() {
         transactionLock.unlock();
     }
 }

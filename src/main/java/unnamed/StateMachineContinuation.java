@@ -22,8 +22,8 @@ public final class StateMachineContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Sets the sign bit of label, keeping the low bits, then re-enters DBUtil.J with this object.
+        // Sets the sign bit of label, keeping the low bits, then re-enters DBUtil.performSuspending with this object.
         this.label |= Integer.MIN_VALUE;
-        return DBUtil.J(null, false, false, null, this);
+        return DBUtil.performSuspending(null, false, false, null, this);
     }
 }

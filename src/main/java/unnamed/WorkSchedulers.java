@@ -40,20 +40,20 @@ public abstract class WorkSchedulers {
         }
         if (list.size() != 0) {
             WorkSpecDao dao = database.workSpecDao();
-            database.b();
+            database.beginTransaction();
             try {
                 RoomDatabase db = dao.__db;
-                p2 = (List) DBUtil.I(db, true, false, new WorkSpecQuery(22));
+                p2 = (List) DBUtil.performBlocking(db, true, false, new WorkSpecQuery(22));
                 setLastScheduledTime(dao, (Clock) configuration.clock, p2);
-                p = (List) DBUtil.I(db, true, false, new WorkSpecQuery(19));
+                p = (List) DBUtil.performBlocking(db, true, false, new WorkSpecQuery(19));
                 setLastScheduledTime(dao, (Clock) configuration.clock, p);
-                // Both query results are stamped before being merged into one list; m runs in the
+                // Both query results are stamped before being merged into one list; endTransaction runs in the
                 // finally block even if a query throws.
                 p.addAll(p2);
-                p3 = (List) DBUtil.I(db, true, false, new WorkSpecQuery(25));
-                database.q();
+                p3 = (List) DBUtil.performBlocking(db, true, false, new WorkSpecQuery(25));
+                database.setTransactionSuccessful();
             } finally {
-                database.m();
+                database.endTransaction();
             }
             // Schedulers whose hasLimitedSchedulingSlots() is true get the merged list; the others get only the third
             // query's result.

@@ -13,33 +13,33 @@ public final class DBUtil {
     private DBUtil() {
     }
 
-    /** performBlocking: runs the block on the database, inside a transaction when asked. */
-    public static Object I(RoomDatabase db, boolean isReadOnly, boolean inTransaction, Function1 block) {
+    /** Runs the block on the database, inside a transaction when asked. */
+    public static Object performBlocking(RoomDatabase db, boolean isReadOnly, boolean inTransaction, Function1 block) {
         if (!inTransaction) {
             return block.invoke(db);
         }
-        db.b();
+        db.beginTransaction();
         try {
             Object result = block.invoke(db);
-            db.q();
+            db.setTransactionSuccessful();
             return result;
         } finally {
-            db.m();
+            db.endTransaction();
         }
     }
 
     /**
-     * performSuspending: the in-memory store answers at once, so this never suspends itself. A resumed
+     * The in-memory store answers at once, so this never suspends itself. A resumed
      * frame re-enters with its saved call (the sign bit of its label set): it rethrows the failure it was
      * resumed with, else that call runs.
      */
-    public static Object J(RoomDatabase db, boolean isReadOnly, boolean inTransaction, Function1 block, Continuation continuation) {
+    public static Object performSuspending(RoomDatabase db, boolean isReadOnly, boolean inTransaction, Function1 block, Continuation continuation) {
         if (continuation instanceof StateMachineContinuation && ((StateMachineContinuation) continuation).label < 0) {
             StateMachineContinuation frame = (StateMachineContinuation) continuation;
             frame.label -= Integer.MIN_VALUE;
             ResultKt.throwOnFailure(frame.result);
-            return I(frame.L$0, frame.Z$0, frame.Z$1, frame.L$1);
+            return performBlocking(frame.L$0, frame.Z$0, frame.Z$1, frame.L$1);
         }
-        return I(db, isReadOnly, inTransaction, block);
+        return performBlocking(db, isReadOnly, inTransaction, block);
     }
 }
