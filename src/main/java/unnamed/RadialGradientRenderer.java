@@ -21,19 +21,19 @@ public final class RadialGradientRenderer extends ShadowCompatOperation {
     }
 
     @Override
-    public final void a(Matrix transform, ShadowRenderer scratch, int bounds, Canvas cover) {
-        RectF sharedRect = PathArcOperation.h;
+    public final void draw(Matrix transform, ShadowRenderer scratch, int bounds, Canvas cover) {
+        RectF sharedRect = PathArcOperation.rectF;
         PathArcOperation arcShapeState = this.arcShape;
-        float centerAngle = arcShapeState.f;
-        float sweepAngle = arcShapeState.g;
-        RectF layer0 = new RectF(arcShapeState.b, arcShapeState.c, arcShapeState.d, arcShapeState.e);
-        Paint innerPaint = scratch.b;
+        float centerAngle = arcShapeState.startAngle;
+        float sweepAngle = arcShapeState.sweepAngle;
+        RectF layer0 = new RectF(arcShapeState.left, arcShapeState.top, arcShapeState.right, arcShapeState.bottom);
+        Paint innerPaint = scratch.cornerShadowPaint;
         // A negative sweep skips the wedge path and the inset, and lists the colors in reverse
         // order.
         boolean negativeSweep = sweepAngle < 0.0f;
-        Path path = scratch.g;
+        Path path = scratch.scratch;
         if (negativeSweep) {
-            int[] anImp = ShadowRenderer.k;
+            int[] anImp = ShadowRenderer.cornerColors;
             anImp[0] = 0;
             anImp[1] = scratch.f;
             anImp[2] = scratch.e;
@@ -47,7 +47,7 @@ public final class RadialGradientRenderer extends ShadowCompatOperation {
             // wide into 120.
             float width0 = -bounds;
             layer0.inset(width0, width0);
-            int[] anImp2 = ShadowRenderer.k;
+            int[] anImp2 = ShadowRenderer.cornerColors;
             anImp2[0] = 0;
             anImp2[1] = scratch.d;
             anImp2[2] = scratch.e;
@@ -61,12 +61,12 @@ public final class RadialGradientRenderer extends ShadowCompatOperation {
             // Example: bounds 10 and radius 60 give 1 - 10/60 ≈ 0.833, and a third stop of about
             // 0.917.
             float secondStop = 1.0f - ((float) bounds) / radius;
-            // ShadowRenderer.k and ShadowRenderer.l are static arrays rewritten on every call; stop slots 0 and 3 are
+            // ShadowRenderer.cornerColors and ShadowRenderer.cornerPositions are static arrays rewritten on every call; stop slots 0 and 3 are
             // not set here.
-            float[] anImp3 = ShadowRenderer.l;
+            float[] anImp3 = ShadowRenderer.cornerPositions;
             anImp3[1] = secondStop;
             anImp3[2] = secondStop + ((1.0f - secondStop) / 2.0f);
-            RadialGradient gradient = new RadialGradient(layer0.centerX(), layer0.centerY(), radius, ShadowRenderer.k, anImp3, Shader.TileMode.CLAMP);
+            RadialGradient gradient = new RadialGradient(layer0.centerX(), layer0.centerY(), radius, ShadowRenderer.cornerColors, anImp3, Shader.TileMode.CLAMP);
             innerPaint.setShader(gradient);
             cover.save();
             cover.concat(transform);
@@ -76,7 +76,7 @@ public final class RadialGradientRenderer extends ShadowCompatOperation {
                 // The DIFFERENCE clip keeps the arc out of the wedge area when the sweep is
                 // positive.
                 cover.clipPath(path, Region.Op.DIFFERENCE);
-                cover.drawPath(path, scratch.h);
+                cover.drawPath(path, scratch.transparentPaint);
             }
             cover.drawArc(layer0, centerAngle, sweepAngle, true, innerPaint);
             cover.restore();

@@ -248,23 +248,23 @@ public class AndroidPiecesTest {
         List<Object> seen = new ArrayList<>();
         ShadowCompatOperation child = new ShadowCompatOperation() {
             @Override
-            public void a(Matrix transform, ShadowRenderer renderer, int elevation, Canvas canvas) {
+            public void draw(Matrix transform, ShadowRenderer renderer, int elevation, Canvas canvas) {
                 seen.add(transform);
                 seen.add(elevation);
             }
         };
-        new DrawableGroup(new ArrayList<>(List.of(child, child)), own).a(new Matrix(), new ShadowRenderer(), 4, new Canvas());
+        new DrawableGroup(new ArrayList<>(List.of(child, child)), own).draw(new Matrix(), new ShadowRenderer(), 4, new Canvas());
         assertEquals(List.of(own, 4, own, 4), seen);
     }
 
     private static ShadowLegacyCanvas drawCorner(float right, float sweep, ShadowRenderer painter) {
         PathArcOperation arc = new PathArcOperation();
-        arc.d = right;
-        arc.e = right;
-        arc.f = 180;
-        arc.g = sweep;
+        arc.right = right;
+        arc.bottom = right;
+        arc.startAngle = 180;
+        arc.sweepAngle = sweep;
         Canvas canvas = new Canvas(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888));
-        new RadialGradientRenderer(arc).a(new Matrix(), painter, 10, canvas);
+        new RadialGradientRenderer(arc).draw(new Matrix(), painter, 10, canvas);
         return (ShadowLegacyCanvas) Shadow.extract(canvas);
     }
 
@@ -276,11 +276,11 @@ public class AndroidPiecesTest {
         assertEquals(new RectF(-10, -10, 110, 110), arc.oval);
         assertEquals(180f, arc.startAngle, 0f);
         assertEquals(90f, arc.sweepAngle, 0f);
-        assertSame(painter.b, arc.paint);
-        assertTrue(painter.b.getShader() instanceof RadialGradient);
+        assertSame(painter.cornerShadowPaint, arc.paint);
+        assertTrue(painter.cornerShadowPaint.getShader() instanceof RadialGradient);
         assertEquals(1, canvas.getPathPaintHistoryCount());
-        assertArrayEquals(new int[] {0, painter.d, painter.e, painter.f}, ShadowRenderer.k);
-        assertArrayEquals(new float[] {0f, 1f - 10f / 60f, 1f - 10f / 120f, 1f}, ShadowRenderer.l, 1e-5f);
+        assertArrayEquals(new int[] {0, painter.d, painter.e, painter.f}, ShadowRenderer.cornerColors);
+        assertArrayEquals(new float[] {0f, 1f - 10f / 60f, 1f - 10f / 120f, 1f}, ShadowRenderer.cornerPositions, 1e-5f);
     }
 
     @Test
@@ -289,7 +289,7 @@ public class AndroidPiecesTest {
         ShadowLegacyCanvas inside = drawCorner(100, -90, painter);
         assertEquals(new RectF(0, 0, 100, 100), inside.getDrawnArc(0).oval);
         assertEquals(0, inside.getPathPaintHistoryCount());
-        assertArrayEquals(new int[] {0, painter.f, painter.e, painter.d}, ShadowRenderer.k);
+        assertArrayEquals(new int[] {0, painter.f, painter.e, painter.d}, ShadowRenderer.cornerColors);
         assertEquals(0, drawCorner(0, -90, painter).getArcPaintHistoryCount());
     }
 

@@ -6,20 +6,19 @@ import android.graphics.Paint;
 import android.graphics.Path;
 
 public final class ShadowRenderer {
-    public static final int[] k = new int[4];
-    public static final float[] l = {0f, 0f, .5f, 1f};
+    public static final int[] cornerColors = new int[4];
+    public static final float[] cornerPositions = {0f, 0f, .5f, 1f};
 
-    /** Corner shadow paint. */
-    public final Paint b = new Paint(Paint.DITHER_FLAG);
+    public final Paint cornerShadowPaint = new Paint(Paint.DITHER_FLAG);
     /** Shadow start, middle and end colours: black at alpha 0x44, 0x14 and 0. */
     public final int d = 0x44000000;
     public final int e = 0x14000000;
     public final int f = 0;
-    public final Path g = new Path();
-    public final Paint h = new Paint();
+    public final Path scratch = new Path();
+    public final Paint transparentPaint = new Paint();
 
     public ShadowRenderer() {
-        b.setStyle(Paint.Style.FILL);
-        h.setColor(Color.TRANSPARENT);
+        cornerShadowPaint.setStyle(Paint.Style.FILL);
+        transparentPaint.setColor(Color.TRANSPARENT);
     }
 }

@@ -9,18 +9,17 @@ import com.google.android.material.shadow.ShadowRenderer;
 
 public class ShapePath {
     public static final class PathArcOperation {
-        public static final RectF h = new RectF();
-        /** left, top, right, bottom, startAngle, sweepAngle. */
-        public float b;
-        public float c;
-        public float d;
-        public float e;
-        public float f;
-        public float g;
+        public static final RectF rectF = new RectF();
+        public float left;
+        public float top;
+        public float right;
+        public float bottom;
+        public float startAngle;
+        public float sweepAngle;
     }
 
     public abstract static class ShadowCompatOperation {
         /** Draws this operation's shadow with the renderer, the elevation and the transform. */
-        public abstract void a(Matrix transform, ShadowRenderer shadowRenderer, int shadowElevation, Canvas canvas);
+        public abstract void draw(Matrix transform, ShadowRenderer shadowRenderer, int shadowElevation, Canvas canvas);
     }
 }
