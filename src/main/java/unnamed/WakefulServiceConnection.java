@@ -27,9 +27,9 @@ public final class WakefulServiceConnection extends WorkEnqueuer {
     }
 
     @Override
-    public final void a(Intent intent) {
+    public final void enqueueWork(Intent intent) {
         Intent intent2 = new Intent(intent);
-        intent2.setComponent(this.a);
+        intent2.setComponent(this.mComponentName);
         // startService returns null when no matching service exists, and then no lock is taken.
         if (this.appContext.startService(intent2) != null) {
             synchronized (this) {

@@ -71,7 +71,7 @@ public class AndroidPiecesTest {
     @Test
     public void enqueuedWorkStartsTheServiceAndHandsTheLaunchLockToTheRunLock() {
         WakefulServiceConnection conn = new WakefulServiceConnection(app, service);
-        conn.a(new Intent("work").putExtra("n", 1));
+        conn.enqueueWork(new Intent("work").putExtra("n", 1));
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(service, started.getComponent());
         assertEquals(1, started.getIntExtra("n", 0));
@@ -88,7 +88,7 @@ public class AndroidPiecesTest {
     @Test
     public void finishingWhileAStartIsPendingKeepsTheDeviceAwake() {
         WakefulServiceConnection conn = new WakefulServiceConnection(app, service);
-        conn.a(new Intent("work"));
+        conn.enqueueWork(new Intent("work"));
         conn.d();
         conn.c();
         assertTrue(conn.launchWakeLock.isHeld());
@@ -109,7 +109,7 @@ public class AndroidPiecesTest {
             }
         };
         WakefulServiceConnection conn = new WakefulServiceConnection(noService, service);
-        conn.a(new Intent("work"));
+        conn.enqueueWork(new Intent("work"));
         assertFalse(conn.launchWakeLock.isHeld());
     }
 

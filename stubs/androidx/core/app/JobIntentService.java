@@ -6,14 +6,13 @@ import android.content.Intent;
 
 public abstract class JobIntentService {
     public abstract static class WorkEnqueuer {
-        public final ComponentName a;
+        public final ComponentName mComponentName;
 
         public WorkEnqueuer(ComponentName componentName) {
-            this.a = componentName;
+            this.mComponentName = componentName;
         }
 
-        /** enqueueWork. */
-        public abstract void a(Intent intent);
+        public abstract void enqueueWork(Intent intent);
 
         /** serviceProcessingFinished. */
         public void c() {
