@@ -22,7 +22,6 @@ public final class RadialGradientRenderer extends ShadowCompatOperation {
 
     @Override
     public final void draw(Matrix transform, ShadowRenderer scratch, int bounds, Canvas cover) {
-        RectF sharedRect = PathArcOperation.rectF;
         PathArcOperation arcShapeState = this.arcShape;
         float centerAngle = arcShapeState.startAngle;
         float sweepAngle = arcShapeState.sweepAngle;

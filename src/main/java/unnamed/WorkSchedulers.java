@@ -44,9 +44,9 @@ public abstract class WorkSchedulers {
             try {
                 RoomDatabase db = dao.__db;
                 p2 = (List) DBUtil.performBlocking(db, true, false, new WorkSpecQuery(22));
-                setLastScheduledTime(dao, (Clock) configuration.clock, p2);
+                setLastScheduledTime(dao, configuration.clock, p2);
                 p = (List) DBUtil.performBlocking(db, true, false, new WorkSpecQuery(19));
-                setLastScheduledTime(dao, (Clock) configuration.clock, p);
+                setLastScheduledTime(dao, configuration.clock, p);
                 // Both query results are stamped before being merged into one list; endTransaction runs in the
                 // finally block even if a query throws.
                 p.addAll(p2);

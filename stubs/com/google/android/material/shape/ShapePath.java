@@ -3,13 +3,11 @@ package com.google.android.material.shape;
 
 import android.graphics.Canvas;
 import android.graphics.Matrix;
-import android.graphics.RectF;
 
 import com.google.android.material.shadow.ShadowRenderer;
 
 public class ShapePath {
     public static final class PathArcOperation {
-        public static final RectF rectF = new RectF();
         public float left;
         public float top;
         public float right;
