@@ -18,7 +18,7 @@ public final class DrawableGroup extends ShadowCompatOperation {
     }
 
     @Override
-    public final void draw(Matrix matrix, ShadowRenderer painter, int i, Canvas canvas) {
+    public final void draw(Matrix matrix, ShadowRenderer painter, int shadowElevation, Canvas canvas) {
         ArrayList arrayList = this.children;
         int size = arrayList.size();
         int i2 = 0;
@@ -26,7 +26,7 @@ public final class DrawableGroup extends ShadowCompatOperation {
         while (i2 < size) {
             Object obj = arrayList.get(i2);
             i2++;
-            ((ShadowCompatOperation) obj).draw(this.matrix, painter, i, canvas);
+            ((ShadowCompatOperation) obj).draw(this.matrix, painter, shadowElevation, canvas);
         }
     }
 }
