@@ -21,22 +21,22 @@ public final class RadialGradientRenderer extends ShadowCompatOperation {
     }
 
     @Override
-    public final void draw(Matrix transform, ShadowRenderer scratch, int bounds, Canvas cover) {
+    public final void draw(Matrix transform, ShadowRenderer shadowRenderer, int bounds, Canvas cover) {
         PathArcOperation arcShapeState = this.arcShape;
         float centerAngle = arcShapeState.startAngle;
         float sweepAngle = arcShapeState.sweepAngle;
         RectF layer0 = new RectF(arcShapeState.left, arcShapeState.top, arcShapeState.right, arcShapeState.bottom);
-        Paint innerPaint = scratch.cornerShadowPaint;
+        Paint innerPaint = shadowRenderer.cornerShadowPaint;
         // A negative sweep skips the wedge path and the inset, and lists the colors in reverse
         // order.
         boolean negativeSweep = sweepAngle < 0.0f;
-        Path path = scratch.scratch;
+        Path path = shadowRenderer.scratch;
         if (negativeSweep) {
-            int[] anImp = ShadowRenderer.cornerColors;
-            anImp[0] = 0;
-            anImp[1] = scratch.f;
-            anImp[2] = scratch.e;
-            anImp[3] = scratch.d;
+            int[] colors = ShadowRenderer.cornerColors;
+            colors[0] = 0;
+            colors[1] = shadowRenderer.shadowEndColor;
+            colors[2] = shadowRenderer.shadowMiddleColor;
+            colors[3] = shadowRenderer.shadowStartColor;
         } else {
             path.rewind();
             path.moveTo(layer0.centerX(), layer0.centerY());
@@ -46,11 +46,11 @@ public final class RadialGradientRenderer extends ShadowCompatOperation {
             // wide into 120.
             float width0 = -bounds;
             layer0.inset(width0, width0);
-            int[] anImp2 = ShadowRenderer.cornerColors;
-            anImp2[0] = 0;
-            anImp2[1] = scratch.d;
-            anImp2[2] = scratch.e;
-            anImp2[3] = scratch.f;
+            int[] colors = ShadowRenderer.cornerColors;
+            colors[0] = 0;
+            colors[1] = shadowRenderer.shadowStartColor;
+            colors[2] = shadowRenderer.shadowMiddleColor;
+            colors[3] = shadowRenderer.shadowEndColor;
         }
         float radius = (layer0.width() / 2.0f);
         // A zero or negative radius draws nothing and leaves the canvas untouched.
@@ -60,12 +60,12 @@ public final class RadialGradientRenderer extends ShadowCompatOperation {
             // Example: bounds 10 and radius 60 give 1 - 10/60 ≈ 0.833, and a third stop of about
             // 0.917.
             float secondStop = 1.0f - ((float) bounds) / radius;
-            // ShadowRenderer.cornerColors and ShadowRenderer.cornerPositions are static arrays rewritten on every call; stop slots 0 and 3 are
+            // The renderer's static corner colours and positions are rewritten on every call; stop slots 0 and 3 are
             // not set here.
-            float[] anImp3 = ShadowRenderer.cornerPositions;
-            anImp3[1] = secondStop;
-            anImp3[2] = secondStop + ((1.0f - secondStop) / 2.0f);
-            RadialGradient gradient = new RadialGradient(layer0.centerX(), layer0.centerY(), radius, ShadowRenderer.cornerColors, anImp3, Shader.TileMode.CLAMP);
+            float[] positions = ShadowRenderer.cornerPositions;
+            positions[1] = secondStop;
+            positions[2] = secondStop + ((1.0f - secondStop) / 2.0f);
+            RadialGradient gradient = new RadialGradient(layer0.centerX(), layer0.centerY(), radius, ShadowRenderer.cornerColors, positions, Shader.TileMode.CLAMP);
             innerPaint.setShader(gradient);
             cover.save();
             cover.concat(transform);
@@ -75,7 +75,7 @@ public final class RadialGradientRenderer extends ShadowCompatOperation {
                 // The DIFFERENCE clip keeps the arc out of the wedge area when the sweep is
                 // positive.
                 cover.clipPath(path, Region.Op.DIFFERENCE);
-                cover.drawPath(path, scratch.transparentPaint);
+                cover.drawPath(path, shadowRenderer.transparentPaint);
             }
             cover.drawArc(layer0, centerAngle, sweepAngle, true, innerPaint);
             cover.restore();

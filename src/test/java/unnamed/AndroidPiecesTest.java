@@ -279,7 +279,8 @@ public class AndroidPiecesTest {
         assertSame(painter.cornerShadowPaint, arc.paint);
         assertTrue(painter.cornerShadowPaint.getShader() instanceof RadialGradient);
         assertEquals(1, canvas.getPathPaintHistoryCount());
-        assertArrayEquals(new int[] {0, painter.d, painter.e, painter.f}, ShadowRenderer.cornerColors);
+        assertArrayEquals(new int[] {0, painter.shadowStartColor, painter.shadowMiddleColor, painter.shadowEndColor},
+                ShadowRenderer.cornerColors);
         assertArrayEquals(new float[] {0f, 1f - 10f / 60f, 1f - 10f / 120f, 1f}, ShadowRenderer.cornerPositions, 1e-5f);
     }
 
@@ -289,7 +290,8 @@ public class AndroidPiecesTest {
         ShadowLegacyCanvas inside = drawCorner(100, -90, painter);
         assertEquals(new RectF(0, 0, 100, 100), inside.getDrawnArc(0).oval);
         assertEquals(0, inside.getPathPaintHistoryCount());
-        assertArrayEquals(new int[] {0, painter.f, painter.e, painter.d}, ShadowRenderer.cornerColors);
+        assertArrayEquals(new int[] {0, painter.shadowEndColor, painter.shadowMiddleColor, painter.shadowStartColor},
+                ShadowRenderer.cornerColors);
         assertEquals(0, drawCorner(0, -90, painter).getArcPaintHistoryCount());
     }
 

@@ -11,9 +11,9 @@ public final class ShadowRenderer {
 
     public final Paint cornerShadowPaint = new Paint(Paint.DITHER_FLAG);
     /** Shadow start, middle and end colours: black at alpha 0x44, 0x14 and 0. */
-    public final int d = 0x44000000;
-    public final int e = 0x14000000;
-    public final int f = 0;
+    public final int shadowStartColor = 0x44000000;
+    public final int shadowMiddleColor = 0x14000000;
+    public final int shadowEndColor = 0;
     public final Path scratch = new Path();
     public final Paint transparentPaint = new Paint();
 
