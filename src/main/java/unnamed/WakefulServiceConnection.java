@@ -17,7 +17,7 @@ public final class WakefulServiceConnection extends WorkEnqueuer {
     public WakefulServiceConnection(Context context, ComponentName componentName) {
         super(componentName);
         this.appContext = context.getApplicationContext();
-        PowerManager powerManager = (PowerManager) context.getSystemService("power");
+        PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
         // Type 1 is a partial wake lock; it is not reference-counted, so one release drops it
         // however often it was acquired.
         this.launchWakeLock = powerManager.newWakeLock(1, componentName.getClassName() + ":launch");
@@ -36,7 +36,7 @@ public final class WakefulServiceConnection extends WorkEnqueuer {
                 if (!this.serviceStarted) {
                     this.serviceStarted = true;
                     if (!this.isRunning) {
-                        // Held for at most 60000 ms, until d switches to the run lock.
+                        // Held for at most 60000 ms, until serviceProcessingStarted switches to the run lock.
                         this.launchWakeLock.acquire(60000);
                     }
                 }
@@ -45,7 +45,7 @@ public final class WakefulServiceConnection extends WorkEnqueuer {
     }
 
     @Override
-    public final void c() {
+    public final void serviceProcessingFinished() {
         synchronized (this) {
             if (this.isRunning) {
                 if (this.serviceStarted) {
@@ -60,7 +60,7 @@ public final class WakefulServiceConnection extends WorkEnqueuer {
     }
 
     @Override
-    public final void d() {
+    public final void serviceProcessingStarted() {
         synchronized (this) {
             if (!this.isRunning) {
                 this.isRunning = true;
@@ -73,7 +73,7 @@ public final class WakefulServiceConnection extends WorkEnqueuer {
     }
 
     @Override
-    public final void e() {
+    public final void serviceStartReceived() {
         synchronized (this) {
             this.serviceStarted = false;
         }

@@ -76,11 +76,11 @@ public class AndroidPiecesTest {
         assertEquals(service, started.getComponent());
         assertEquals(1, started.getIntExtra("n", 0));
         assertTrue(conn.launchWakeLock.isHeld());
-        conn.d();
+        conn.serviceProcessingStarted();
         assertTrue(conn.runWakeLock.isHeld());
         assertFalse(conn.launchWakeLock.isHeld());
-        conn.e();
-        conn.c();
+        conn.serviceStartReceived();
+        conn.serviceProcessingFinished();
         assertFalse(conn.runWakeLock.isHeld());
         assertFalse(conn.launchWakeLock.isHeld());
     }
@@ -89,8 +89,8 @@ public class AndroidPiecesTest {
     public void finishingWhileAStartIsPendingKeepsTheDeviceAwake() {
         WakefulServiceConnection conn = new WakefulServiceConnection(app, service);
         conn.enqueueWork(new Intent("work"));
-        conn.d();
-        conn.c();
+        conn.serviceProcessingStarted();
+        conn.serviceProcessingFinished();
         assertTrue(conn.launchWakeLock.isHeld());
         assertFalse(conn.runWakeLock.isHeld());
     }

@@ -14,16 +14,13 @@ public abstract class JobIntentService {
 
         public abstract void enqueueWork(Intent intent);
 
-        /** serviceProcessingFinished. */
-        public void c() {
+        public void serviceProcessingFinished() {
         }
 
-        /** serviceProcessingStarted. */
-        public void d() {
+        public void serviceProcessingStarted() {
         }
 
-        /** serviceStartReceived. */
-        public void e() {
+        public void serviceStartReceived() {
         }
     }
 }
