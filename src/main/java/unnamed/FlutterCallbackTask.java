@@ -352,7 +352,7 @@ public final class FlutterCallbackTask extends Lambda implements Function0 {
             case 18: {
                 AdEventListener listener = (AdEventListener) first;
                 String reason = ((FailedAdInfo) second).message;
-                ((SettingsBase) listener).reportFailure(reason);
+                listener.reportFailure(reason);
                 return unit;
             }
             case 19: {

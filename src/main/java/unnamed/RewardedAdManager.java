@@ -3,8 +3,6 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 
-import java.util.List;
-
 public final class RewardedAdManager extends AdTypeHandler {
     public final Context context;
     public final FullScreenAdProvider adLoader;
@@ -18,10 +16,10 @@ public final class RewardedAdManager extends AdTypeHandler {
     public final void load(AdapterLoadRequest request, Activity activity, AdRequestListener listener) {
         // One load task is dispatched per request id, all sharing the same ad unit id and
         // loader.
-        for (String str : (List<String>) request.requestIds) {
+        for (String str : request.requestIds) {
             // Falls back to the stored context when no activity is given.
             Context context = activity == null ? this.context : activity;
-            String adUnitId = (String) request.zoneId;
+            String adUnitId = request.zoneId;
             // getClass throws NullPointerException on a null entry or ad unit id before anything
             // is dispatched.
             str.getClass();
