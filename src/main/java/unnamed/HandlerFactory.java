@@ -30,7 +30,7 @@ public abstract class HandlerFactory {
         try {
             // API 28 and up uses Handler.createAsync. Older versions try the constructor whose
             // boolean marks the handler async, and fall back to a plain handler if it is absent.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 Method method = Handler.class.getDeclaredMethod("createAsync", new Class[]{Looper.class});
                 Object invoke = method.invoke(null, new Object[]{looper});
                 handler = (Handler) invoke;
