@@ -47,7 +47,7 @@ public abstract class WorkSchedulers {
                 setLastScheduledTime(dao, configuration.clock, p2);
                 p = (List) DBUtil.performBlocking(db, true, false, new WorkSpecQuery(19));
                 setLastScheduledTime(dao, configuration.clock, p);
-                // Both query results are stamped before being merged into one list; endTransaction runs in the
+                // Both query results are stamped before being merged; endTransaction runs in the
                 // finally block even if a query throws.
                 p.addAll(p2);
                 p3 = (List) DBUtil.performBlocking(db, true, false, new WorkSpecQuery(25));
@@ -55,7 +55,7 @@ public abstract class WorkSchedulers {
             } finally {
                 database.endTransaction();
             }
-            // Schedulers whose hasLimitedSchedulingSlots() is true get the merged list; the others get only the third
+            // Schedulers with limited scheduling slots get the merged list; the others get only the third
             // query's result.
             if (p.size() > 0) {
                 WorkSpec[] eligibleWorkArray = (WorkSpec[]) p.toArray(new WorkSpec[p.size()]);
